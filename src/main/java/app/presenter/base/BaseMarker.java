@@ -1,0 +1,7 @@
+package app.presenter.base;
+
+/**
+ * 基类标识
+ */
+public interface BaseMarker {
+}

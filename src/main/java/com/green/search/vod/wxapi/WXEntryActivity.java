@@ -1,0 +1,223 @@
+package com.green.search.vod.wxapi;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.movie.heaven.R;
+import com.movie.heaven.been.WxLoginBean;
+import com.movie.heaven.been.box.BoxLoginBean;
+import com.movie.heaven.ui.box_bind_code.BoxBindCodeActivity;
+import com.movie.heaven.ui.box_dialogs.BoxExplainDialog;
+import com.movie.heaven.ui.main.HomeSplashActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import com.movie.heaven.net.api.ApiClient;
+import com.movie.heaven.net.common.ApiObserver;
+import com.movie.heaven.net.common.ParamsSigner;
+import com.movie.heaven.net.HttpClient;
+import com.movie.heaven.user.UserManager;
+import com.movie.heaven.user.UserPrefs;
+import com.movie.heaven.widget.dialog.LoadingDialog;
+import com.movie.heaven.util.ChannelUtils;
+import com.movie.heaven.util.FlavorUtils;
+import com.movie.heaven.util.JsonUtils;
+import com.movie.heaven.util.TimeUtils;
+import com.movie.heaven.util.AppUtils;
+import com.movie.heaven.util.LogUtil;
+import com.movie.heaven.util.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+
+    private IWXAPI wxApi;
+    private static final String LOG_TAG = "WXEntryActivity";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar.with(this).statusBarColor(R.color.color_white).statusBarDarkFont(true).init();
+        wxApi = WXAPIFactory.createWXAPI(this, "", false);
+        wxApi.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        if (baseResp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            switch (baseResp.errCode) {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    finish();
+                    ToastUtils.show("请授权登陆后使用APP");
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    finish();
+                    ToastUtils.show("请授权登陆后使用APP");
+                    break;
+                case BaseResp.ErrCode.ERR_OK:
+                    String code = ((SendAuth.Resp) baseResp).code;
+                    requestAccessToken(code);
+                    break;
+                default:
+                    finish();
+                    break;
+            }
+        } else {
+            switch (baseResp.errCode) {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    finish();
+                    ToastUtils.show("您取消了分享");
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    finish();
+                    ToastUtils.show("您取消了分享");
+                    break;
+                case BaseResp.ErrCode.ERR_OK:
+                    BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_complet
+                            , "提示", "分享成功", "确定");
+                    dialog.setiBtnListener(new BoxExplainDialog.OnBtnClickListener() {
+                        @Override
+                        public void onClick() {
+                            finish();
+                        }
+                    });
+                    new e.j.b.b_2.b_3(WXEntryActivity.this)
+                            .X(true)
+                            .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
+                            .R(true)
+                            .t(dialog)
+                            .show();
+                    break;
+                default:
+                    finish();
+                    break;
+            }
+        }
+    }
+
+    private void requestAccessToken(String code) {
+        LoadingDialog.show(WXEntryActivity.this);
+        StringBuffer tokenUrl = new StringBuffer();
+        tokenUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        tokenUrl.append("?appid=");
+        tokenUrl.append("");
+        tokenUrl.append("&secret=");
+        tokenUrl.append("");
+        tokenUrl.append("&code=");
+        tokenUrl.append(code);
+        tokenUrl.append("&grant_type=authorization_code");
+
+        LogUtil.d(LOG_TAG, "getAccessToken");
+        HttpClient.getInstance().get(tokenUrl.toString()).j6(new ApiObserver<String>(null) {
+            @Override
+            public void onNext(String response) {
+                LogUtil.d(LOG_TAG, "onResponse");
+                String accessToken = null;
+                String openId = null;
+                try {
+                    JSONObject alipay_trade_app_pay_response = new JSONObject(response);
+                    accessToken = alipay_trade_app_pay_response.getString("access_token");
+                    openId = alipay_trade_app_pay_response.getString("openid");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                LogUtil.d(LOG_TAG, "onResponse：" + openId);
+                WXEntryActivity.this.requestUserInfo(accessToken, openId);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                LoadingDialog.dismiss();
+                ToastUtils.show("请检查网络后重试1");
+                WXEntryActivity.this.finish();
+            }
+        });
+    }
+
+    private void requestUserInfo(String accessToken, String openId) {
+        String userUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        HttpClient.getInstance().get(userUrl).j6(new ApiObserver<String>(null) {
+            @Override
+            public void onNext(String response) {
+                LogUtil.d(LOG_TAG, "onResponse：" + response);
+                WxLoginBean bean = JsonUtils.fromJson(response, WxLoginBean.class);
+                WXEntryActivity.this.loginWithWxBean(bean);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                LoadingDialog.dismiss();
+                ToastUtils.show("请检查网络后重试2");
+                WXEntryActivity.this.finish();
+            }
+        });
+    }
+
+    private void loginWithWxBean(final WxLoginBean bean) {
+        Map<String, String> signParams = new HashMap<>();
+        signParams.put("openid", bean.getOpenid());
+        signParams.put("unionid", bean.getUnionid());
+        signParams.put("nickname", bean.getNickname());
+        signParams.put("headImgUrl", bean.getHeadimgurl());
+        signParams.put("deviceCode", AppUtils.getDeviceCode(this));
+        signParams.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+        signParams.put("package", AppUtils.getPackageName(this));
+        signParams.put("channel", ChannelUtils.getChannel(this));
+        signParams.put("flavor", FlavorUtils.getFlavor());
+        ApiClient.getService().wxLogin(ParamsSigner.sign(signParams)).j6(new ApiObserver<BoxLoginBean>(null) {
+            @Override
+            public void onNext(BoxLoginBean loginBean) {
+                super.onNext(loginBean);
+                UserManager.clear();
+
+                UserPrefs.setNickname(bean.getNickname());
+                UserPrefs.setUserId(loginBean.getUserId());
+                UserPrefs.setToken(loginBean.getToken());
+                LoadingDialog.dismiss();
+
+                HomeSplashActivity.invoke(WXEntryActivity.this, true);
+                if (!loginBean.isBindCode()) {
+                    BoxBindCodeActivity.invoke(WXEntryActivity.this);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                LoadingDialog.dismiss();
+                LogUtil.d(LOG_TAG, t.getMessage().toString());
+                BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_tip_close2
+                        , "提示", t.getMessage().toString(), "确定");
+                dialog.setiBtnListener(new BoxExplainDialog.OnBtnClickListener() {
+                    @Override
+                    public void onClick() {
+                        WXEntryActivity.this.finish();
+                    }
+                });
+                new e.j.b.b_2.b_3(WXEntryActivity.this)
+                        .X(true)
+                        .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
+                        .R(true)
+                        .t(dialog)
+                        .show();
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package com.movie.heaven.been.setting;
+
+import e.d.a.c.a.s.b_2;
+
+/**
+ * Text row in the settings list, showing a title and a child line; item type 1.
+ */
+public class SettingTextBeen implements b_2 {
+    private int id;
+    private String title;
+    private String titleChild;
+
+    private SettingTextBeen(){}
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTitleChild() {
+        return titleChild;
+    }
+
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTitleChild(String titleChild) {
+        this.titleChild = titleChild;
+    }
+
+    public SettingTextBeen(int id, String title, String titleChild) {
+        this.id = id;
+        this.title = title;
+        this.titleChild = titleChild;
+
+    }
+
+    /**
+     * Must differ from SettingSwitchBeen's 2 so each row gets its own layout.
+     */
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

@@ -1,0 +1,50 @@
+package com.movie.heaven.ui.box_mine;
+
+import com.movie.heaven.been.box.mine.BoxMineNavBean;
+import com.movie.heaven.been.box.mine.BoxMineTopUserBean;
+
+import e.app.core.base.ui.lifecycle.LifecycleTag;
+import e.app.core.net.api.ApiClient;
+import e.app.core.net.request.ApiObserver;
+import e.app.core.net.request.ParamsSigner;
+import e.app.core.prefs.UserPrefs;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * First step of a refresh: it stores the invitation code, adds the header and nav rows, then
+ * chains to the recently played request.
+ */
+public class UserInfoCallback extends ApiObserver<BoxMineTopUserBean> {
+    public final BoxMineFragment fragment;
+    public final List list;
+    public final Map params;
+
+    public UserInfoCallback(BoxMineFragment boxMineFragment, LifecycleTag lifecycleTag, List list, Map params) {
+        super(lifecycleTag);
+        this.fragment = boxMineFragment;
+        this.list = list;
+        this.params = params;
+    }
+
+    @Override
+    public void onNext(BoxMineTopUserBean result) {
+        super.onNext(result);
+        UserPrefs.setInvitationCode(result.getInvitationCode());
+        // The order of additions sets the row order: user header, nav, optional recent games, then
+        // menu items.
+        list.add(result);
+        list.add(new BoxMineNavBean());
+        // 最近游戏
+        ApiClient.getService().getLatelyPlaying(ParamsSigner.sign(params))
+                .j6(new LatelyPlayingCallback(this, null, result));
+    }
+
+    @Override
+    public void onError(Throwable toThrowable) {
+        super.onError(toThrowable);
+        // Marks the page load as failed; no items are built, so the list is not updated.
+        BoxMineFragment.setRefreshError(fragment, true);
+    }
+}

@@ -1,0 +1,62 @@
+package com.movie.heaven.ui.other;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.movie.heaven.R;
+import com.movie.heaven.base.mvp.BaseActivity;
+import com.cylavex.xwebview.bridge.CompletionHandler;
+
+/**
+ * Screen opened through invoke() that reads an SDK type and ad type from its intent.
+ */
+public class JSCallADActivity extends BaseActivity {
+
+    public static final String EXTRA_SDK_TYPE = "EXTRA_SDK_TYPE";
+    public static final String EXTRA_AD_TYPE = "EXTRA_AD_TYPE";
+    // kept across invoke() and cleared again in onDestroy()
+    private static CompletionHandler<String> handler;
+    @BindView(R.id.rootLayout)
+    public RelativeLayout rootLayout;
+    @BindView(R.id.root)
+    public RelativeLayout root;
+    private int sdkType;
+    private int adType;
+
+    public static void invoke(Context context, CompletionHandler<String> JSHandler, int sdkType, int adType) {
+        // A null handler leaves any earlier stored handler in place.
+        if (JSHandler != null) {
+            handler = JSHandler;
+        }
+        Intent intent = new Intent(context, JSCallADActivity.class);
+        intent.putExtra(JSCallADActivity.EXTRA_SDK_TYPE, sdkType);
+        intent.putExtra(JSCallADActivity.EXTRA_AD_TYPE, adType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_js_call_ad;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        // A missing extra reads as 0 for either type.
+        sdkType = intent.getIntExtra(EXTRA_SDK_TYPE, 0);
+        adType = intent.getIntExtra(EXTRA_AD_TYPE, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clearing here ends the static hold on the handler once this screen is destroyed.
+        handler = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.movie.heaven.ui.search_jump_green;
+
+import android.graphics.drawable.GradientDrawable;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.movie.heaven.R;
+import com.movie.heaven.been.douban.DoubanDetailDataBeen;
+
+import e.d.a.c.a.v.e_2;
+
+import java.util.List;
+
+public class SearchJumpGreenPlayAdapter extends BaseQuickAdapter<DoubanDetailDataBeen.VendorsBean, BaseViewHolder> implements e_2 {
+    private int backgroundColor;
+
+    public SearchJumpGreenPlayAdapter(@Nullable List<DoubanDetailDataBeen.VendorsBean> data) {
+        super(R.layout.item_douban_play, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, DoubanDetailDataBeen.VendorsBean item) {
+        helper.setText(R.id.tvTag, item.getTitle());
+        LinearLayout llRoot = helper.getView(R.id.ll_root);
+        GradientDrawable strokeGradientDrawable = new GradientDrawable();
+        strokeGradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        strokeGradientDrawable.setCornerRadius(30);
+        strokeGradientDrawable.setColor(getBackgroundColor());
+        llRoot.setBackground(strokeGradientDrawable);
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+}
