@@ -20,23 +20,23 @@ import com.movie.heaven.been.green.MoneyListBeen;
 import com.movie.heaven.been.green.ShortUrlBeen;
 import com.movie.heaven.been.nav.NavDetailBeen;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.j0;
+import okhttp3.RequestBody;
 
 /**
  * 后端api
  */
 public interface ApiService {
 	/**
-	 * Every method returns an l_2 stream, so nothing is sent until a caller subscribes to it.
+	 * Every method returns a Flowable stream, so nothing is sent until a caller subscribes to it.
 	 */
-	l_2<BaseCodeBeen> sign(String sign);
+	Flowable<BaseCodeBeen> sign(String sign);
 
-	l_2<BaseCodeBeen<AdClickBeen>> clickAd(j0 requestBody);
+	Flowable<BaseCodeBeen<AdClickBeen>> clickAd(RequestBody requestBody);
 
 	/**
 	 * 推荐
@@ -45,7 +45,7 @@ public interface ApiService {
 	 * @param maps
 	 * @return
 	 */
-	l_2<DoubanFindVideoTagsData> getRecommendVideos(String typeStr, Map<String, String> maps);
+	Flowable<DoubanFindVideoTagsData> getRecommendVideos(String typeStr, Map<String, String> maps);
 
 
 	/**
@@ -54,12 +54,12 @@ public interface ApiService {
 	 * @param type
 	 * @return
 	 */
-	l_2<BaseCodeBeen<List<NavDetailBeen>>> getChannelInfo(String type);
+	Flowable<BaseCodeBeen<List<NavDetailBeen>>> getChannelInfo(String type);
 
 	/**
 	 * The page number is passed apart from the query map, so the map should not also carry it.
 	 */
-	l_2<String> getPagedResult(Map<String, String> map, int page);
+	Flowable<String> getPagedResult(Map<String, String> map, int page);
 
 	/**
 	 * 后端接口配置管理
@@ -67,29 +67,29 @@ public interface ApiService {
 	 * @param types
 	 * @return
 	 */
-	l_2<List<BaseConfigBeen>> getConfigs(String... types);
+	Flowable<List<BaseConfigBeen>> getConfigs(String... types);
 
 	/**
 	 * Takes a full URL, not a path, together with query parameters.
 	 */
-	l_2<String> getUrlWithParams(String url, Map<String, String> maps);
+	Flowable<String> getUrlWithParams(String url, Map<String, String> maps);
 
 
 	/**
 	 * The refresh flag is passed on to the implementation; its effect is not defined at this
 	 * level.
 	 */
-	l_2<String> getUrlRaw(String url, Map<String, String> map, boolean refresh);
+	Flowable<String> getUrlRaw(String url, Map<String, String> map, boolean refresh);
 
-	l_2<String> getDefaultVersion();
+	Flowable<String> getDefaultVersion();
 
 
 	/**
 	 * landMaps and flag go to the implementation along with the body.
 	 */
-	l_2<String> postUrlWithFlag(String url, j0 requestBody, Map<String, String> landMaps, boolean flag);
+	Flowable<String> postUrlWithFlag(String url, RequestBody requestBody, Map<String, String> landMaps, boolean flag);
 
-	l_2<String> postUrl(String url, j0 requestBody, Map<String, String> dmhyPostLoadMaps);
+	Flowable<String> postUrl(String url, RequestBody requestBody, Map<String, String> dmhyPostLoadMaps);
 
 	/**
 	 * 删除解析
@@ -98,11 +98,11 @@ public interface ApiService {
 	 * @param id
 	 * @return
 	 */
-	l_2<BaseCodeBeen> deleteAnalysis(String token, int id);
+	Flowable<BaseCodeBeen> deleteAnalysis(String token, int id);
 
-	l_2<BaseCodeBeen> setAgent(String token);
+	Flowable<BaseCodeBeen> setAgent(String token);
 
-	l_2<BaseCodeBeen> callAd(j0 r);
+	Flowable<BaseCodeBeen> callAd(RequestBody r);
 
 
 	/**
@@ -112,7 +112,7 @@ public interface ApiService {
 	 * @param subjectStr
 	 * @return
 	 */
-	l_2<DoubanDetailRatingDataBeen> getDoubanRating(String typeStr, String subjectStr);
+	Flowable<DoubanDetailRatingDataBeen> getDoubanRating(String typeStr, String subjectStr);
 
 
 	/**
@@ -121,28 +121,28 @@ public interface ApiService {
 	 * @param token
 	 * @return
 	 */
-	l_2<BaseCodeBeen<List<VipJiexiUrlBeen>>> getAnalysis(String token);
+	Flowable<BaseCodeBeen<List<VipJiexiUrlBeen>>> getAnalysis(String token);
 
 	/**
-	 * Raw j0 bodies are sent as given; the caller builds their content.
+	 * Raw RequestBody bodies are sent as given; the caller builds their content.
 	 */
-	l_2<BaseCodeBeen<ShortUrlBeen>> getShortUrl(j0 s);
+	Flowable<BaseCodeBeen<ShortUrlBeen>> getShortUrl(RequestBody s);
 
-	l_2<BaseCodeBeen<UserBeen>> getUserInfo(Map<String, String> stringStringMap);
+	Flowable<BaseCodeBeen<UserBeen>> getUserInfo(Map<String, String> stringStringMap);
 
-	l_2<BaseCodeBeen<ExchangeHomeBeen>> getExchangeLists(String token);
+	Flowable<BaseCodeBeen<ExchangeHomeBeen>> getExchangeLists(String token);
 
-	l_2<BaseCodeBeen> cancel(String s);
+	Flowable<BaseCodeBeen> cancel(String s);
 
-	l_2<BaseCodeBeen> exchangeCode(j0 requestBody);
+	Flowable<BaseCodeBeen> exchangeCode(RequestBody requestBody);
 
 	/**
 	 * Returns only the item list, while DoubanApi.searchDouban returns the whole CalsaLixBeen,
 	 * so the implementation must unwrap it.
 	 */
-	l_2<List<CalsaLixBeen.Items>> searchDouban(Map<String, String> maps);
+	Flowable<List<CalsaLixBeen.Items>> searchDouban(Map<String, String> maps);
 
-	l_2<BaseCodeBeen> exchange(j0 requestBody);
+	Flowable<BaseCodeBeen> exchange(RequestBody requestBody);
 
 	/**
 	 * 升级可得到的金币
@@ -150,12 +150,12 @@ public interface ApiService {
 	 * @param token
 	 * @return
 	 */
-	l_2<BaseCodeBeen<List<RewardDyldBeen>>> getUpgradeMoney(String token);
+	Flowable<BaseCodeBeen<List<RewardDyldBeen>>> getUpgradeMoney(String token);
 
 	/**
 	 * @return 获取第三方解析通用
 	 */
-	l_2<List<DetailPlayListFufengBean>> getParsingLists(Map<String, String> typeStr);
+	Flowable<List<DetailPlayListFufengBean>> getParsingLists(Map<String, String> typeStr);
 
 
 	/**
@@ -165,19 +165,19 @@ public interface ApiService {
 	 * @param i
 	 * @return
 	 */
-	l_2<BaseCodeBeen<InvitationBeen>> getInvitationRecord(String token, int i);
+	Flowable<BaseCodeBeen<InvitationBeen>> getInvitationRecord(String token, int i);
 
 	/**
 	 * Returns UserBeen directly, while MainApi.login wraps it in BaseCodeBeen, so the
 	 * implementation unwraps that envelope.
 	 */
-	l_2<UserBeen> login(j0 requestBody);
+	Flowable<UserBeen> login(RequestBody requestBody);
 
-	l_2<BaseCodeBeen> register(j0 requestBody);
+	Flowable<BaseCodeBeen> register(RequestBody requestBody);
 
-	l_2<BaseCodeBeen<List<MoneyListBeen>>> getIntegralLog(String token, int i);
+	Flowable<BaseCodeBeen<List<MoneyListBeen>>> getIntegralLog(String token, int i);
 
-	l_2<DoubanTypeTagsDataBeen> getMovieTags(Map<String, String> map);
+	Flowable<DoubanTypeTagsDataBeen> getMovieTags(Map<String, String> map);
 
 	/**
 	 * 保存解析
@@ -185,7 +185,7 @@ public interface ApiService {
 	 * @param requestBody
 	 * @return
 	 */
-	l_2<BaseCodeBeen> saveAnalysis(j0 requestBody);
+	Flowable<BaseCodeBeen> saveAnalysis(RequestBody requestBody);
 
 	/**
 	 * 获取豆瓣详情
@@ -193,11 +193,11 @@ public interface ApiService {
 	 * @param type
 	 * @return
 	 */
-	l_2<DoubanDetailDataBeen> getDoubanDetail(String type, String id);
+	Flowable<DoubanDetailDataBeen> getDoubanDetail(String type, String id);
 
-	l_2<BaseCodeBeen> broadcast(j0 requestBody);
+	Flowable<BaseCodeBeen> broadcast(RequestBody requestBody);
 
-	l_2<String> getUrl(String url);
+	Flowable<String> getUrl(String url);
 
 
 	/**
@@ -205,7 +205,7 @@ public interface ApiService {
 	 * @param i
 	 * @return 获取兑换记录
 	 */
-	l_2<BaseCodeBeen<List<ExchangeCodeListBeen>>> getExchangeCodeLog(String token, int i);
+	Flowable<BaseCodeBeen<List<ExchangeCodeListBeen>>> getExchangeCodeLog(String token, int i);
 
 	/**
 	 * 获取广告
@@ -214,7 +214,7 @@ public interface ApiService {
 	 * @return
 	 */
 
-	l_2<BaseCodeBeen<List<BaseAdBeen>>> getAds(Map<String, String> map);
+	Flowable<BaseCodeBeen<List<BaseAdBeen>>> getAds(Map<String, String> map);
 
-	l_2<String> postToUrl(String url, j0 requestBody);
+	Flowable<String> postToUrl(String url, RequestBody requestBody);
 }

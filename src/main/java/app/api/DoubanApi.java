@@ -8,13 +8,13 @@ import com.movie.heaven.been.douban.DoubanFindVideoTagsData;
 import com.movie.heaven.been.douban.CalsaLixBeen;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.j0;
-import m.l0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,43 +30,43 @@ import retrofit2.http.Url;
 public interface DoubanApi {
 
 	@GET("/api/v2/{type}/recommend")
-	l_2<DoubanFindVideoTagsData> getRecommendVideos(@Path("type") String type, @QueryMap Map<String, String> maps);
+	Flowable<DoubanFindVideoTagsData> getRecommendVideos(@Path("type") String type, @QueryMap Map<String, String> maps);
 
 	/**
 	 * The config and version endpoints take the same app, hash and data query triple.
 	 */
 	@GET("/group/app/api/get_configs")
-	l_2<BaseCodeBeen<List<BaseConfigBeen>>> getConfigs(@Query("app") String app, @Query("hash") String hash, @Query("data") String data);
+	Flowable<BaseCodeBeen<List<BaseConfigBeen>>> getConfigs(@Query("app") String app, @Query("hash") String hash, @Query("data") String data);
 
 
 	/**
-	 * Returns the raw l0 body, so the caller parses the response itself.
+	 * Returns the raw ResponseBody body, so the caller parses the response itself.
 	 */
 	@GET("/group/app/api/get_version")
-	l_2<l0> getVersion(@Query("app") String app, @Query("hash") String hash, @Query("data") String data);
+	Flowable<ResponseBody> getVersion(@Query("app") String app, @Query("hash") String hash, @Query("data") String data);
 
 	@GET("/api/v2/{type}/{id}/rating")
-	l_2<DoubanDetailRatingDataBeen> getDoubanRating(@Path("type") String type, @Path("id") String id);
+	Flowable<DoubanDetailRatingDataBeen> getDoubanRating(@Path("type") String type, @Path("id") String id);
 
 	@GET("/api/v2/search/subjects")
-	l_2<CalsaLixBeen> searchDouban(@QueryMap Map<String, String> maps);
+	Flowable<CalsaLixBeen> searchDouban(@QueryMap Map<String, String> maps);
 
 	@GET("/api/v2/movie/tag")
-	l_2<DoubanTypeTagsDataBeen> getMovieTags(@QueryMap Map<String, String> params);
+	Flowable<DoubanTypeTagsDataBeen> getMovieTags(@QueryMap Map<String, String> params);
 
 	@GET("/api/v2/{type}/{id}")
-	l_2<DoubanDetailDataBeen> getDoubanDetail(@Path("type") String type, @Path("id") String id);
+	Flowable<DoubanDetailDataBeen> getDoubanDetail(@Path("type") String type, @Path("id") String id);
 
 
 	/**
 	 * 获取
 	 */
 	@GET
-	l_2<l0> getUrl(@Url String url);
+	Flowable<ResponseBody> getUrl(@Url String url);
 
 	/**
 	 * Posts the given body to an absolute URL and returns the raw response.
 	 */
 	@POST
-	l_2<l0> postToUrl(@Url String url, @Body j0 requestBody);
+	Flowable<ResponseBody> postToUrl(@Url String url, @Body RequestBody requestBody);
 }

@@ -14,13 +14,13 @@ import com.movie.heaven.been.green.MoneyListBeen;
 import com.movie.heaven.been.green.ShortUrlBeen;
 import com.movie.heaven.been.nav.NavDetailBeen;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.j0;
-import m.l0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,16 +35,16 @@ import retrofit2.http.QueryMap;
 public interface MainApi {
 	//签到
 	@GET("/api/sign")
-	l_2<BaseCodeBeen> sign(@Query("token") String token);
+	Flowable<BaseCodeBeen> sign(@Query("token") String token);
 
 	@POST("/api/click_ad")
-	l_2<BaseCodeBeen<AdClickBeen>> clickAd(@Body j0 requestBody);
+	Flowable<BaseCodeBeen<AdClickBeen>> clickAd(@Body RequestBody requestBody);
 
 	/**
 	 * 获取导航列表
 	 */
 	@GET("/api/v3/get_chanel_info")
-	l_2<BaseCodeBeen<List<NavDetailBeen>>> getChannelInfo(@Query("type") String type);
+	Flowable<BaseCodeBeen<List<NavDetailBeen>>> getChannelInfo(@Query("type") String type);
 
 	/**
 	 * 删除解析
@@ -54,30 +54,30 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/v3/delete_analysis")
-	l_2<BaseCodeBeen> deleteAnalysis(@Query("token") String token, @Query("id") int id);
+	Flowable<BaseCodeBeen> deleteAnalysis(@Query("token") String token, @Query("id") int id);
 
 
 	@GET("/api/v3/set_agent")
-	l_2<BaseCodeBeen> setAgent(@Query("token") String token);
+	Flowable<BaseCodeBeen> setAgent(@Query("token") String token);
 
 	/**
 	 * No leading slash here, so with Retrofit this path is resolved relative to the base URL's
 	 * path, unlike "/api/..." paths, which go to the host root.
 	 */
 	@POST("api/v3/callAd")
-	l_2<BaseCodeBeen> callAd(@Body j0 r);
+	Flowable<BaseCodeBeen> callAd(@Body RequestBody r);
 
 	/**
 	 * Relative path like callAd; returns the raw body, which the caller parses itself.
 	 */
 	@GET("api/v3/parsing")
-	l_2<l0> getParsing(@QueryMap Map<String, String> map);
+	Flowable<ResponseBody> getParsing(@QueryMap Map<String, String> map);
 
 	/**
 	 * 获取解析列表
 	 */
 	@GET("/api/v3/get_analysis")
-	l_2<BaseCodeBeen<List<VipJiexiUrlBeen>>> getAnalysis(@Query("token") String token);
+	Flowable<BaseCodeBeen<List<VipJiexiUrlBeen>>> getAnalysis(@Query("token") String token);
 
 	/**
 	 * 获取短链接
@@ -86,7 +86,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/get_short_url")
-	l_2<BaseCodeBeen<ShortUrlBeen>> getShortUrl(@Body j0 s);
+	Flowable<BaseCodeBeen<ShortUrlBeen>> getShortUrl(@Body RequestBody s);
 
 	/**
 	 * 取用户信息
@@ -94,7 +94,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/v3/get_user_info")
-	l_2<BaseCodeBeen<UserBeen>> getUserInfo(@QueryMap Map<String, String> stringStringMap);
+	Flowable<BaseCodeBeen<UserBeen>> getUserInfo(@QueryMap Map<String, String> stringStringMap);
 
 	/**
 	 * 兑换码页面的列表
@@ -103,13 +103,13 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/get_exchange_lists")
-	l_2<BaseCodeBeen<ExchangeHomeBeen>> getExchangeLists(@Query("token") String token);
+	Flowable<BaseCodeBeen<ExchangeHomeBeen>> getExchangeLists(@Query("token") String token);
 
 	/**
 	 * This is a POST that carries the token as a query parameter and sends no body.
 	 */
 	@POST("/api/v3/cancel")
-	l_2<BaseCodeBeen> cancel(@Query("token") String s);
+	Flowable<BaseCodeBeen> cancel(@Query("token") String s);
 
 	/**
 	 * 使用兑换码
@@ -118,7 +118,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/exchange_code")
-	l_2<BaseCodeBeen> exchangeCode(@Body j0 requestBody);
+	Flowable<BaseCodeBeen> exchangeCode(@Body RequestBody requestBody);
 
 	/**
 	 * 兑换
@@ -127,7 +127,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/exchange")
-	l_2<BaseCodeBeen> exchange(@Body j0 requestBody);
+	Flowable<BaseCodeBeen> exchange(@Body RequestBody requestBody);
 
 	/**
 	 * 升级可得到的金币
@@ -136,7 +136,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/v3/get_upgrade_money")
-	l_2<BaseCodeBeen<List<RewardDyldBeen>>> getUpgradeMoney(@Query("token") String token);
+	Flowable<BaseCodeBeen<List<RewardDyldBeen>>> getUpgradeMoney(@Query("token") String token);
 
 
 	/**
@@ -145,7 +145,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("api/v3/parsing_lists")
-	l_2<BaseCodeBeen<List<DetailPlayListFufengBean>>> getParsingLists(@QueryMap Map<String, String> map);
+	Flowable<BaseCodeBeen<List<DetailPlayListFufengBean>>> getParsingLists(@QueryMap Map<String, String> map);
 
 	/**
 	 * 邀请记录
@@ -155,7 +155,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/invitation_record")
-	l_2<BaseCodeBeen<InvitationBeen>> getInvitationRecord(@Query("token") String token, @Query("page") int i);
+	Flowable<BaseCodeBeen<InvitationBeen>> getInvitationRecord(@Query("token") String token, @Query("page") int i);
 
 	/**
 	 * 登录
@@ -164,7 +164,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/v3/home/login")
-	l_2<BaseCodeBeen<UserBeen>> login(@Body j0 requestBody);
+	Flowable<BaseCodeBeen<UserBeen>> login(@Body RequestBody requestBody);
 
 	/**
 	 * 注册
@@ -173,7 +173,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/v3/register")
-	l_2<BaseCodeBeen> register(@Body j0 requestBody);
+	Flowable<BaseCodeBeen> register(@Body RequestBody requestBody);
 
 	/**
 	 * 金币日志
@@ -183,7 +183,7 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/get_integral_log")
-	l_2<BaseCodeBeen<List<MoneyListBeen>>> getIntegralLog(@Query("token") String token, @Query("page") int i);
+	Flowable<BaseCodeBeen<List<MoneyListBeen>>> getIntegralLog(@Query("token") String token, @Query("page") int i);
 
 	/**
 	 * 保存解析记录
@@ -192,14 +192,14 @@ public interface MainApi {
 	 * @return
 	 */
 	@POST("/api/v3/save_analysis")
-	l_2<BaseCodeBeen> saveAnalysis(@Body j0 requestBody);
+	Flowable<BaseCodeBeen> saveAnalysis(@Body RequestBody requestBody);
 
 
 	/**
-	 * The body is sent as given; its format is set by whoever builds the j0.
+	 * The body is sent as given; its format is set by whoever builds the RequestBody.
 	 */
 	@POST("/api/v3/broad")
-	l_2<BaseCodeBeen> broadcast(@Body j0 requestBody);
+	Flowable<BaseCodeBeen> broadcast(@Body RequestBody requestBody);
 
 
 	/**
@@ -210,12 +210,12 @@ public interface MainApi {
 	 * @return
 	 */
 	@GET("/api/get_exchange_codeLog")
-	l_2<BaseCodeBeen<List<ExchangeCodeListBeen>>> getExchangeCodeLog(@Query("token") String token, @Query("page") int i);
+	Flowable<BaseCodeBeen<List<ExchangeCodeListBeen>>> getExchangeCodeLog(@Query("token") String token, @Query("page") int i);
 
 
 	/**
 	 * 获取广告
 	 */
 	@GET("/api/get_ad")
-	l_2<BaseCodeBeen<List<BaseAdBeen>>> getAds(@QueryMap Map<String, String> map);
+	Flowable<BaseCodeBeen<List<BaseAdBeen>>> getAds(@QueryMap Map<String, String> map);
 }

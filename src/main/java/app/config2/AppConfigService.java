@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.GMPrivacyConfig;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.movie.heaven.app.App;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -23,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import e.k.b.f.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
 import app.presenter.base.ActivityStack;
@@ -66,7 +67,7 @@ public class AppConfigService {
      */
     private void loadAdKeyConfig() {
         ApiServiceDelegate.getInstance().getConfigs("app_ad_key_gro_more")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onNext(List<BaseConfigBeen> baseConfigBeens) {
                     super.onNext(baseConfigBeens);
@@ -105,8 +106,8 @@ public class AppConfigService {
         urls.add(getBaseUrl());
 
         LogUtil.logErrorWithTag(TAG, "网络连接可用，开始ping百度");
-        ApiServiceDelegate.getInstance().getUrl("https://www.baidu.com/")
-            .j6(new CommonSubscriber<String>(null) {
+        ApiServiceDelegate.getInstance().getUrl(ConstantsSpHelper.getPingUrl())
+            .subscribe(new CommonSubscriber<String>(null) {
                 @Override
                 public void onNext(String s) {
                     super.onNext(s);
@@ -131,7 +132,7 @@ public class AppConfigService {
             ConstantsSpHelper.setBaseUrl(mBaseUrl);
             LogUtil.logErrorWithTag(TAG, "尝试请求: " + baseUrlIndex + "--" + mBaseUrl);
             ApiServiceDelegate.getInstance().getUrl(mBaseUrl + "/heartbeat")
-                .j6(new CommonSubscriber<String>(null) {
+                .subscribe(new CommonSubscriber<String>(null) {
                     @Override
                     public void onNext(
                         String s) {
@@ -164,11 +165,11 @@ public class AppConfigService {
                                 return;
                             }
 
-                            BasePopupView dialog = new e.k.b.b_2.b_3(activity)
-                                .X(true)
-                                .G(Boolean.TRUE).r("提示",
+                            BasePopupView dialog = new XPopup.Builder(activity)
+                                .isDestroyOnDismiss(true)
+                                .autoDismiss(Boolean.TRUE).asConfirm("提示",
                                     "服务器正在升级维护，将很快为您恢复请耐心等待~\n\n如果长时间出现此提示，请尝试重新下载APP",
-                                    "取消", "确定", new c_2() {
+                                    "取消", "确定", new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         String url = ConstantsSpHelper.getParameBeen().getDownload_url();
@@ -199,7 +200,7 @@ public class AppConfigService {
             return;
         }
         ApiServiceDelegate.getInstance().getConfigs("config_plugin_list_new1")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -244,7 +245,7 @@ public class AppConfigService {
 
         //广告开关
         ApiServiceDelegate.getInstance().getConfigs("app_ad_switch_channel")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -284,7 +285,7 @@ public class AppConfigService {
 
         //应用参数
         ApiServiceDelegate.getInstance().getConfigs("app_parameter")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onNext(List<BaseConfigBeen> baseConfigBeens) {
                     super.onNext(baseConfigBeens);
@@ -380,7 +381,7 @@ public class AppConfigService {
 
     public void loadSearchFilter() {
         ApiServiceDelegate.getInstance().getConfigs("search_filter")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onNext(List<BaseConfigBeen> baseConfigBeens) {
                     super.onNext(baseConfigBeens);
@@ -417,7 +418,7 @@ public class AppConfigService {
             return;
         }
         ApiServiceDelegate.getInstance().getConfigs("config_vip_api_2")
-            .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+            .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);

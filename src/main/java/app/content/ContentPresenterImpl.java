@@ -15,8 +15,8 @@ public class ContentPresenterImpl extends ContentContract.ContentPresenter {
         // Fetch is tied to the lifecycle and tracked as a disposable, so detachView or the
         // lifecycle end stops delivery to a dropped view.
         addDisposable(ApiServiceDelegate.getInstance().getUrl(url)
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<String>(view) {
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<String>(view) {
                     @Override
                     public void onNext(String html) {
                         // The superclass call runs first so the shared subscriber handling happens
@@ -36,8 +36,8 @@ public class ContentPresenterImpl extends ContentContract.ContentPresenter {
             headers.put("User-Agent", userAgent);
         }
         addDisposable(ApiServiceDelegate.getInstance().getUrlWithParams(url, headers)
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<String>(view) {
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<String>(view) {
                     @Override
                     public void onNext(String html) {
                         super.onNext(html);

@@ -36,9 +36,9 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .R(true)
+                .hasShadowBg(true)
                 .asCustom(new BoxExplainDialog(context, R.mipmap.box_ic_complet,title,content,reject))
                 .show();
     }
@@ -48,9 +48,9 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .R(true)
+                .hasShadowBg(true)
                 .asCustom(new BoxExplainDialog(context, R.mipmap.box_ic_tip_close2,title,content,reject))
                 .show();
     }
@@ -60,9 +60,9 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .R(true)
+                .hasShadowBg(true)
                 .asCustom(new BoxExplainDialog(context, icon,title,content,reject))
                 .show();
     }
@@ -73,9 +73,9 @@ public class DialogHelper {
             return;
         }
         popupView = new XPopup.Builder(context)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .R(false)
+                .hasShadowBg(false)
                 .asCustom(new BoxLoadingDialog(context))
                 .show();
     }
@@ -85,9 +85,9 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .R(true)
+                .hasShadowBg(true)
                 .asCustom(new BoxExplainDialog(context, R.mipmap.box_ic_new_rule,title,content,reject))
                 .show();
     }

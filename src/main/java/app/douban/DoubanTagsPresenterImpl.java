@@ -2,12 +2,12 @@ package app.douban;
 
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 
-import e.i.a.a.a.c_2;
+import retrofit2.adapter.rxjava2.HttpException;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
 
-import g.a.x0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -17,14 +17,14 @@ public class DoubanTagsPresenterImpl extends DoubanTagsContract.DoubanTagsPresen
         // handleBaseCodeResponse is not applied on this request, unlike the other loaders.
         addDisposable(ApiServiceDelegate.getInstance()
                 .getMovieTags(map)
-                .K3(new  o_2<DoubanTypeTagsDataBeen, DoubanTypeTagsDataBeen>() {
+                .map(new  Function<DoubanTypeTagsDataBeen, DoubanTypeTagsDataBeen>() {
                     @Override
                     public DoubanTypeTagsDataBeen apply(DoubanTypeTagsDataBeen doubanTypeTagsDataBeen) {
                         return doubanTypeTagsDataBeen;
                     }
                 })
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<DoubanTypeTagsDataBeen>(view) {
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<DoubanTypeTagsDataBeen>(view) {
                     @Override
                     public void onNext(DoubanTypeTagsDataBeen been) {
                         super.onNext(been);
@@ -33,12 +33,12 @@ public class DoubanTagsPresenterImpl extends DoubanTagsContract.DoubanTagsPresen
 
                     @Override
                     public void onError(Throwable t) {
-                        // A c_2 error whose a() is 400 goes to view.onError with that value and
+                        // A HttpException error whose code() is 400 goes to view.onError with that value and
                         // message, and the base handler is skipped.
-                        if (t instanceof c_2) {
-                            c_2 e = (c_2) t;
-                            if (e.a() == 400) {
-                                view.onError(e.a(), e.getMessage());
+                        if (t instanceof HttpException) {
+                            HttpException e = (HttpException) t;
+                            if (e.code() == 400) {
+                                view.onError(e.code(), e.getMessage());
                                 return;
                             }
 

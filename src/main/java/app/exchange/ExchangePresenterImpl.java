@@ -34,8 +34,8 @@ public class ExchangePresenterImpl extends
         // and message and must branch on them itself.
         addDisposable(ApiServiceDelegate.getInstance()
                 .exchange(RequestBodyUtil.createFormBody(map))
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<BaseCodeBeen>(view) {
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(view) {
                     @Override
                     public void onNext(BaseCodeBeen bean) {
                         // Only code 200 counts as success. Any other code passes the server's own
@@ -62,9 +62,9 @@ public class ExchangePresenterImpl extends
     public void loadExchangeHome() {
         addDisposable(ApiServiceDelegate.getInstance()
                 .getExchangeLists(UserSpHelper.getToken())
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<ExchangeHomeBeen>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<ExchangeHomeBeen>(view) {
                     @Override
                     public void onNext(ExchangeHomeBeen exchangeHomeBeen) {
 
@@ -85,9 +85,9 @@ public class ExchangePresenterImpl extends
         if (!App.isLogin()) return;
         addDisposable(ApiServiceDelegate.getInstance()
                 .getUserInfo(paramMap)
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<UserBeen>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<UserBeen>(view) {
                     @Override
                     public void onNext(UserBeen been) {
                         view.returnMineUserInfo(been);

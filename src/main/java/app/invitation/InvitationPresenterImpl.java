@@ -14,9 +14,9 @@ public class InvitationPresenterImpl extends InvitationContract.InvitationPresen
         // view unchanged.
         addDisposable(ApiServiceDelegate.getInstance()
                 .getInvitationRecord(UserSpHelper.getToken(), page)
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<InvitationBeen>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<InvitationBeen>(view) {
                     @Override
                     public void onNext(InvitationBeen invitationBeen) {
                         view.returnInvitationList(invitationBeen);

@@ -18,9 +18,9 @@ public class MinePresenterImpl extends MineContract.MinePresenter {
         if (!App.isLogin() && ChannelHelper.isMineFragmentShown())return;
         addDisposable(ApiServiceDelegate.getInstance()
                 .getUserInfo(paramMap)
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<UserBeen>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<UserBeen>(view) {
                     @Override
                     public void onNext(UserBeen been) {
                         super.onNext(been);

@@ -16,9 +16,9 @@ public class MoneyPresenterImpl extends MoneyContract.MoneyPresenter {
         // override, so failures go only through CommonSubscriber.
         addDisposable(ApiServiceDelegate.getInstance()
                 .getIntegralLog(UserSpHelper.getToken(), type)
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<List<MoneyListBeen>>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<List<MoneyListBeen>>(view) {
                     @Override
                     public void onNext(List<MoneyListBeen> list) {
                         view.returnMoneyList(list);

@@ -20,9 +20,9 @@ public class NavPresenterImpl extends NavContract.NavPresenter {
         // unchanged.
         addDisposable(ApiServiceDelegate.getInstance()
                 .getChannelInfo(type)
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<List<NavDetailBeen>>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<List<NavDetailBeen>>(view) {
                     @Override
                     public void onNext(List<NavDetailBeen> navDetailBeen) {
                         super.onNext(navDetailBeen);
@@ -43,8 +43,8 @@ public class NavPresenterImpl extends NavContract.NavPresenter {
         // is used, so the raw code is checked here.
         addDisposable(ApiServiceDelegate.getInstance()
                 .broadcast(RequestBodyUtil.createFormBody(map))
-                .x0(getLifecycle().bindToLifecycle())
-                .n6(new CommonSubscriber<BaseCodeBeen>(view) {
+                .compose(getLifecycle().bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(view) {
                     @Override
                     public void onNext(BaseCodeBeen bean) {
                         super.onNext(bean);

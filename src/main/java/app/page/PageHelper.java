@@ -12,7 +12,7 @@ import com.movie.heaven.base.page.empty.RecyclerEmptyView;
 import com.movie.heaven.base.page.empty.RecyclerErrorView;
 import com.movie.heaven.base.page.empty.RecyclerLoadingView;
 
-import e.d.a.c.a.v.b_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import app.util.LogUtil;
 import app.util.StringUtils;
@@ -35,7 +35,7 @@ public class PageHelper<T> {
      * Page index owned by callers; refresh and initRecycler reset it to firstPage, and a failed
      * load-more steps it back by one.
      */
-    public int currentPage = 1;// 当前页
+    public int page = 1;// 当前页
     public RecyclerEmptyView emptyView;
     public RecyclerErrorView errorView;
     public RecyclerLoadingView loadingView;
@@ -90,7 +90,7 @@ public class PageHelper<T> {
         }
 
         //current page
-        currentPage = firstPage;
+        page = firstPage;
 
         //各类情况下显示的view
         initViews();
@@ -106,7 +106,7 @@ public class PageHelper<T> {
         // 是否第一次加载 才显示动画
         adapter.setAnimationFirstOnly(false);
         // 有默认的动画
-        adapter.setAnimationWithDefault(BaseQuickAdapter.a_2.AlphaIn);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 
         // item 为空的情况
         adapter.setEmptyView(loadingView);
@@ -115,15 +115,15 @@ public class PageHelper<T> {
         // list still works.
         try {
 
-            b_2 mLoadMoreModule = adapter.getLoadMoreModule();
+            BaseLoadMoreModule mLoadMoreModule = adapter.getLoadMoreModule();
 
             // 启用上拉加载
-            mLoadMoreModule.I(true);
+            mLoadMoreModule.setEnableLoadMore(true);
 
             // 拉到底部会触发此方法
-            mLoadMoreModule.a(this::onLoadMore);
+            mLoadMoreModule.setOnLoadMoreListener(this::onLoadMore);
 
-            mLoadMoreModule.K(true);
+            mLoadMoreModule.setEnableLoadMoreIfNotFullPage(true);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.logErrorWithTag(TAG, getClass().getSimpleName() + "未启用上拉加载，如需使用请在Adapter implements LoadMoreModule");
@@ -175,29 +175,29 @@ public class PageHelper<T> {
                 refreshLayout.setRefreshing(false);
             }
         }
-        b_2 moduleLoadMore = null;
+        BaseLoadMoreModule moduleLoadMore = null;
         try {
             moduleLoadMore = adapter.getLoadMoreModule();
             // While a load-more is in progress, the list is appended to; otherwise it replaces the
             // data as a refresh result.
-            if (moduleLoadMore.z()) {
+            if (moduleLoadMore.isLoading()) {
 
                 //没有数据
                 if (list == null || list.size() == 0) {
-                    moduleLoadMore.C(noMoreData);
+                    moduleLoadMore.loadMoreEnd(noMoreData);
                     return;
                 }
 
                 //没有更多
-                if (limit != -1 && currentPage > limit) {
-                    moduleLoadMore.C(noMoreData);
+                if (limit != -1 && page > limit) {
+                    moduleLoadMore.loadMoreEnd(noMoreData);
                     return;
                 }
 
                 //加数据
                 adapter.addData(list);
                 //加载成功更新完成
-                moduleLoadMore.A();
+                moduleLoadMore.loadMoreComplete();
                 return;
             }
         } catch (Exception e) {
@@ -212,7 +212,7 @@ public class PageHelper<T> {
                 adapter.setNewInstance(null);
                 adapter.setEmptyView(emptyView);
             } else if (moduleLoadMore != null) {
-                moduleLoadMore.C(noMoreData);
+                moduleLoadMore.loadMoreEnd(noMoreData);
             }
             return;
         }
@@ -248,11 +248,11 @@ public class PageHelper<T> {
 
         try {
             // 判断是否是 加载更多的时候发生了异常 如果是的话 就 当前的页数--
-            b_2 moduleLoadMore = adapter.getLoadMoreModule();
-            if (moduleLoadMore.z()) {
-                moduleLoadMore.E();
+            BaseLoadMoreModule moduleLoadMore = adapter.getLoadMoreModule();
+            if (moduleLoadMore.isLoading()) {
+                moduleLoadMore.loadMoreFail();
                 // Steps the page back so the next load-more retries the same page.
-                --currentPage;
+                --page;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class PageHelper<T> {
      */
     public void refresh() {
         //回到第一页
-        currentPage = firstPage;
+        page = firstPage;
 
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);

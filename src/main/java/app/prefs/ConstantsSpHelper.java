@@ -4,6 +4,7 @@ import com.movie.heaven.been.myconfig.AppParameBeen;
 import com.cylavex.xwebview.util.webutil.ShouldOverrideUrlUtil;
 
 import ad.mediation.sdk.AdUtil;
+import app.api.ApiUrls;
 import app.config2.AppConfigService;
 import app.util.JsonHelper;
 import app.util.PrefsUtils;
@@ -23,6 +24,8 @@ public class ConstantsSpHelper {
     public static final String KEY_NAME = "SP_NAME";
     public static final String KEY_PWD = "SP_PWD";
     public static final String KEY_BASE_URL = "SP_BASE_URL";
+    public static final String KEY_DOUBAN_URL = "SP_DOUBAN_URL"; // 豆瓣接口地址
+    public static final String KEY_PING_URL = "SP_PING_URL"; // 检测网络连通的地址
     public static final String KEY_DEBUG = "SP_DEBUG";
     /**
      * The "_2" suffix makes earlier values under another key ignored, so everyone starts with the
@@ -39,6 +42,8 @@ public class ConstantsSpHelper {
      * The OAID is cached here and reads "" until setOaid has been called.
      */
     public static final String KEY_OAID = "SP_OAID";
+
+    private static final String PING_URL = "https://www.baidu.com/";
 
     //--------------------------------- get
 
@@ -65,6 +70,28 @@ public class ConstantsSpHelper {
             base_url = AppConfigService.getBaseUrl();
         }
         return base_url;
+    }
+
+    /**
+     * 豆瓣接口地址，未设置或不是 http 时为 ApiUrls.doubanBaseUrl
+     */
+    public static String getDoubanUrl() {
+        String douban_url = PrefsUtils.getString2(PREF_CONSTANTS, KEY_DOUBAN_URL, ApiUrls.doubanBaseUrl);
+        if (StringUtils.isBlank(douban_url) || !ShouldOverrideUrlUtil.isHttp(douban_url)) {
+            douban_url = ApiUrls.doubanBaseUrl;
+        }
+        return douban_url;
+    }
+
+    /**
+     * 检测网络连通的地址，未设置或不是 http 时为百度首页
+     */
+    public static String getPingUrl() {
+        String ping_url = PrefsUtils.getString2(PREF_CONSTANTS, KEY_PING_URL, PING_URL);
+        if (StringUtils.isBlank(ping_url) || !ShouldOverrideUrlUtil.isHttp(ping_url)) {
+            ping_url = PING_URL;
+        }
+        return ping_url;
     }
 
     public static String getChannel() {
@@ -140,6 +167,14 @@ public class ConstantsSpHelper {
      */
     public static void setDebug(boolean debug) {
         PrefsUtils.putBoolean(PREF_CONSTANTS, KEY_DEBUG, debug);
+    }
+
+    public static void setDoubanUrl(String douban_url) {
+        PrefsUtils.putString(PREF_CONSTANTS, KEY_DOUBAN_URL, douban_url);
+    }
+
+    public static void setPingUrl(String ping_url) {
+        PrefsUtils.putString(PREF_CONSTANTS, KEY_PING_URL, ping_url);
     }
 
     public static void setNoticeCode(int notice_code) {

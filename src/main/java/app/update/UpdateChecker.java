@@ -15,7 +15,7 @@ import app.presenter.base.ActivityStack;
 import app.util.DeviceUtil;
 import app.util.JsonHelper;
 import app.util.ToastUtils;
-import e.k.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class UpdateChecker {
 
         ApiServiceDelegate.getInstance()//
                 .getDefaultVersion()//
-                .j6(new CommonSubscriber<String>(null) {
+                .subscribe(new CommonSubscriber<String>(null) {
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
@@ -92,12 +92,12 @@ public class UpdateChecker {
         // The dialog is attached to the top activity, since the caller's context may be gone by
         // the time the response arrives.
         Activity mTopActivity = ActivityStack.getInstance().getTopActivity();
-        new b_2.b_3(mTopActivity)
-                .X(true)
-                .G(false)
-                .M(false)
-                .L(!updateEntity.ismIsForce())
-                .t(new UpdateDialog(mTopActivity, updateEntity))
+        new XPopup.Builder(mTopActivity)
+                .isDestroyOnDismiss(true)
+                .autoDismiss(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(!updateEntity.ismIsForce())
+                .asCustom(new UpdateDialog(mTopActivity, updateEntity))
                 .show();
     }
 }

@@ -6,6 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.movie.heaven.R;
 
 import app.util.glide.GlideLoadListener;
@@ -30,11 +37,11 @@ public class GlideImageLoader {
      * @param referer 来源页面URL
      * @return 带请求头的URL对象，url为空时返回null
      */
-    public static e.b.a.q.q.g_2 buildUrlWithReferer(String url, String referer) {
+    public static GlideUrl buildUrlWithReferer(String url, String referer) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return new e.b.a.q.q.g_2(url, new e.b.a.q.q.j_2.a_2().b("Referer", referer).c());
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", referer).build());
     }
 
 
@@ -61,15 +68,15 @@ public class GlideImageLoader {
 
         // Uses a cross-fade and the fixed disk-cache strategy. The placeholder is the app's
         // default colour.
-        e.b.a.b_2.D(mContext)
-                .t(picUrl)
-                .y2(e.b.a.q.r.f.c_2.o().j())
-                .g(new e.b.a.u.i_2()
-                        .y1(true)
-                        .u(e.b.a.q.p.j_2.b)
-                        .n1(R.color.app_place_holder)
+        Glide.with(mContext)
+                .load(picUrl)
+                .transition(DrawableTransitionOptions.withCrossFade().crossFade())
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.color.app_place_holder)
                 )
-                .c2(imageView);
+                .into(imageView);
     }
 
 
@@ -84,15 +91,15 @@ public class GlideImageLoader {
             return;
         }
 
-        e.b.a.b_2.D(mContext)
-                .t(picUrl)
-                .y2(e.b.a.q.r.f.c_2.o().j())
-                .g(new e.b.a.u.i_2()
-                        .y1(true)
-                        .u(e.b.a.q.p.j_2.b)
-                        .n1(placeholderResId)
+        Glide.with(mContext)
+                .load(picUrl)
+                .transition(DrawableTransitionOptions.withCrossFade().crossFade())
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(placeholderResId)
                 )
-                .c2(imageView);
+                .into(imageView);
     }
 
 
@@ -106,20 +113,20 @@ public class GlideImageLoader {
             return;
         }
 
-        e.b.a.b_2.D(mContext)
-                .t(picUrl)
-                .y2(e.b.a.q.r.f.c_2.o().j())
-                .g(new e.b.a.u.i_2()
-                        .y1(true)
-                        .u(e.b.a.q.p.j_2.b)
-                        .n1(placeHolderId)
-                        .A(errorId)
+        Glide.with(mContext)
+                .load(picUrl)
+                .transition(DrawableTransitionOptions.withCrossFade().crossFade())
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(placeHolderId)
+                        .error(errorId)
                 )
-                .c2(imageView);
+                .into(imageView);
     }
 
 
-    public static void loadImageWithListener(Context mContext, String picUrl, ImageView imageView, e.b.a.u.h_2<Drawable> callback) {
+    public static void loadImageWithListener(Context mContext, String picUrl, ImageView imageView, RequestListener<Drawable> callback) {
         if (mContext == null || imageView == null) {
             LogUtil.logErrorWithTag(TAG, "setImage: mContext == null || imageView == null");
             return;
@@ -129,16 +136,16 @@ public class GlideImageLoader {
             return;
         }
 
-        e.b.a.b_2.D(mContext)
-                .t(picUrl)
-                .y2(e.b.a.q.r.f.c_2.o().j())
-                .g(new e.b.a.u.i_2()
-                        .y1(true)
-                        .u(e.b.a.q.p.j_2.b)
-                        .n1(R.color.app_place_holder)
+        Glide.with(mContext)
+                .load(picUrl)
+                .transition(DrawableTransitionOptions.withCrossFade().crossFade())
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.color.app_place_holder)
                 )
-                .e2(callback)
-                .c2(imageView);
+                .listener(callback)
+                .into(imageView);
 
     }
 
@@ -149,13 +156,13 @@ public class GlideImageLoader {
     public static void loadImageWithCallback(Context mContext, String picUrl, ImageView imageView) {
 
         loader = new GlideLoadListener(mContext);
-        e.b.a.u.i_2 options = e.b.a.u.i_2.K1(loader);
+        RequestOptions options = RequestOptions.bitmapTransform(loader);
 
-        e.b.a.b_2.D(mContext)
-                .t(picUrl)
-                .y2(e.b.a.q.r.f.c_2.o().j())
-                .g(options)
-                .c2(imageView);
+        Glide.with(mContext)
+                .load(picUrl)
+                .transition(DrawableTransitionOptions.withCrossFade().crossFade())
+                .apply(options)
+                .into(imageView);
     }
 
 

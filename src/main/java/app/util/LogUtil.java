@@ -71,6 +71,10 @@ public class LogUtil {
         }
     }
 
+    public static void log(String tag, String msg) {
+        logErrorWithTag(tag, msg);
+    }
+
     public static void logErrorWithTag(String tag, String msg) {
         if (debug) {
             if (StringUtils.isBlank(msg)) {

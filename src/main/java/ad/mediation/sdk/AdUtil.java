@@ -104,7 +104,7 @@ public class AdUtil {
 
     public static boolean isAdShown() {
         boolean isLogin = ChannelHelper.isLogin();
-        boolean networkConnect = NetworkUtils.isConnected();
+        boolean networkConnect = NetworkUtils.isNetworkAvailable();
         // A logged-out but connected user gets both player options switched on and saved. This
         // happens on every call, before the ad decision, whatever that decision is.
         if (!isLogin && networkConnect) {

@@ -36,13 +36,11 @@ import app.prefs.SettingSpHelper;
 import app.prefs.UserSpHelper;
 import app.util.DateUtils;
 import app.util.DeviceUtil;
-import app.util.DisplayUtils;
+import app.util.ScreenUtils;
 import app.util.LogUtil;
 import app.util.ScreenOrientationUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-
-import e.a.a.c.b1;
 
 import java.util.List;
 import java.util.Map;
@@ -228,7 +226,7 @@ public class SdkAdUtils {
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()) // 优量汇
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions()) // Admob
                 .setAdStyleType(1)
-                .setImageAdSize((int) DisplayUtils.getScreenWidth(activity), 0)
+                .setImageAdSize((int) ScreenUtils.getScreenWidth(activity), 0)
                 .setAdCount(adCount)
                 .setMuted(false)//静音设置
                 .setDownloadType(AdUtil.getAdShowConfig().isIs_market() ? 1 : 0)
@@ -811,7 +809,7 @@ public class SdkAdUtils {
                 .setRewardAmount(1)
                 .setUserID(UserSpHelper.getUserId())
                 .setUseSurfaceView(true)
-                .setOrientation(b1.q() ? 1 : 2)
+                .setOrientation(com.blankj.utilcode.util.ScreenUtils.isPortrait() ? 1 : 2)
                 .setDownloadType(AdUtil.getAdShowConfig().isIs_market() ? 1 : 0)
                 .build();
         mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {

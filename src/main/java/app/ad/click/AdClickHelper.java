@@ -3,18 +3,19 @@ package app.ad.click;
 import android.app.Activity;
 import android.os.Build;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.movie.heaven.app.App;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.been.base.BaseAdBeen;
 import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.search.SearchCmsListActivity;
-import com.qq.e.R;
+import com.movie.heaven.R;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
-
-import e.a.a.c.d_2;
-import e.j.a.a_2;
-import e.j.a.s0.h_2;
-import e.j.a.v;
 
 import app.presenter.base.ActivityStack;
 import app.util.AppUtils;
@@ -57,42 +58,42 @@ public class AdClickHelper implements AdClickContract.AdClickView {
             case 3:
                 // 下载外链apk
                 String url = ad.getLink_url();
-                String path = h_2.x() + "/" + AppUtils.getFileName(url);
+                String path = FileDownloadUtils.getDefaultSaveRootPath() + "/" + AppUtils.getFileName(url);
 
                 final Activity activity = ActivityStack.getInstance().getTopActivity();
 
-                v.g()
-                        .d(url)
-                        .n(path)
-                        .K(1)
-                        .b0(new a_2.a_3() {
+                FileDownloader.getImpl()
+                        .create(url)
+                        .setPath(path)
+                        .setAutoRetryTimes(1)
+                        .addFinishListener(new BaseDownloadTask.FinishListener() {
                             @Override
-                            public void a(final a_2 task) {
+                            public void over(final BaseDownloadTask task) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                                             final Activity activity = ActivityStack.getInstance().getTopActivity();
-                                            new e.k.b.b_2.b_3(activity)
-                                                    .X(true)
-                                                    .r("提示", "您的手机禁止了APP安装应用，如果您未能安装成功，请先开启安装授权\n\n点击去设置后：\n①：在列表中找到" + activity.getString(R.string.app_name) + "\n②：打开\"允许安装应用\"开关\n③：返回APP继续安装\n\n手机型号众多提示文字稍有区别", "取消", "去设置", new e.k.b.f.c_2() {
+                                            new XPopup.Builder(activity)
+                                                    .isDestroyOnDismiss(true)
+                                                    .asConfirm("提示", "您的手机禁止了APP安装应用，如果您未能安装成功，请先开启安装授权\n\n点击去设置后：\n①：在列表中找到" + activity.getString(R.string.app_name) + "\n②：打开\"允许安装应用\"开关\n③：返回APP继续安装\n\n手机型号众多提示文字稍有区别", "取消", "去设置", new OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm() {
                                                             DeviceUtil.openInstallPermissionSettings(activity);
                                                         }
-                                                    }, new e.k.b.f.a_2() {
+                                                    }, new OnCancelListener() {
                                                         @Override
                                                         public void onCancel() {
 
                                                         }
                                                     }, false).show();
                                         }
-                                        d_2.I(task.f());
+                                        com.blankj.utilcode.util.AppUtils.installApp(task.getPath());
                                     }
                                 });
                             }
                         })
-                        .O(new UpdateCallback(this, activity, url))
+                        .setListener(new UpdateCallback(this, activity, url))
                         .start();
                 break;
         }

@@ -24,8 +24,8 @@ public class AdClickPresenter extends AdClickContract.AdClickPresenterBase {
         params.put("ad_id", String.valueOf(id));
 
         addDisposable(ApiServiceDelegate.getInstance().clickAd(RequestBodyUtil.createFormBody(params))
-                .x0(ResponseTransformers.handleBaseCodeResponse())
-                .n6(new CommonSubscriber<AdClickBeen>(view) {
+                .compose(ResponseTransformers.handleBaseCodeResponse())
+                .subscribeWith(new CommonSubscriber<AdClickBeen>(view) {
                     @Override
                     public void onNext(AdClickBeen adClickBeen) {
                         ((AdClickContract.AdClickView) AdClickPresenter.this.view).onAdClickReturned(adClickBeen.getTitle(), adClickBeen.getPoint_value());

@@ -1,6 +1,8 @@
 package app.ad.click;
 
-public class DismissOnCancel implements e.k.b.f.a_2 {
+import com.lxj.xpopup.interfaces.OnCancelListener;
+
+public class DismissOnCancel implements OnCancelListener {
 
     private final UpdateCallback callback;
 

@@ -1,8 +1,10 @@
 package app.ad.click;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
 import app.util.AppUtils;
 
-public class OpenLinkOnConfirm implements e.k.b.f.c_2 {
+public class OpenLinkOnConfirm implements OnConfirmListener {
 
     private final UpdateCallback callback;
 

@@ -2,10 +2,11 @@ package app.ad.click;
 
 import android.app.Activity;
 
-import e.j.a.a_2;
-import e.j.a.l_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.lxj.xpopup.XPopup;
 
-class UpdateCallback extends l_2 {
+class UpdateCallback extends FileDownloadListener {
 
     final AdClickHelper helper;
     final Activity activity;
@@ -18,35 +19,35 @@ class UpdateCallback extends l_2 {
     }
 
     @Override
-    public void k(a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void f(a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void h(a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void g(a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void d(a_2 task, Throwable e) {
-        new e.k.b.b_2.b_3(activity)
-                .X(true)
-                .r("提示", "在线更新出错，请前往浏览器下载最新版APP！", "取消", "确定", new OpenLinkOnConfirm(this),new DismissOnCancel(this), false)
+    public void error(BaseDownloadTask task, Throwable e) {
+        new XPopup.Builder(activity)
+                .isDestroyOnDismiss(true)
+                .asConfirm("提示", "在线更新出错，请前往浏览器下载最新版APP！", "取消", "确定", new OpenLinkOnConfirm(this),new DismissOnCancel(this), false)
                 .show();
     }
 }

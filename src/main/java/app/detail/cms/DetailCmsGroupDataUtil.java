@@ -20,11 +20,11 @@ import app.content.ContentPresenterImpl;
 import app.util.LogUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import app.util.data.MxPluginStore;
-import app.util.data.WatchHistoryDao;
-import app.util.data.DoubanSearchUtil;
+import app.util.plugin.MxPluginStore;
+import app.movie.core.util.db.WatchHistoryDao;
+import app.movie.core.util.db.CalsaLixUtil;
 import fensatix.PluginCmsParser;
-import lifecycle.LifecycleEventSource;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -40,7 +40,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
     public PluginMxBean plugin;
     private static final String TAG="DetailCmsGroupDataUtil";
     private ContentPresenterImpl loader;
-    private LifecycleEventSource<Lifecycle.Event> lifecycle;
+    private LifecycleProvider<Lifecycle.Event> lifecycle;
     private static DetailCmsGroupDataUtil instance;
     private String videoId;
     private Activity activity;
@@ -52,7 +52,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
     private static DetailListener listener;
     private DetailSnifferApiAdapter adapter;
 
-    public DetailCmsGroupDataUtil(Activity activity1, LifecycleEventSource<Lifecycle.Event> lifecycle, DetailSnifferApiAdapter adapter) {
+    public DetailCmsGroupDataUtil(Activity activity1, LifecycleProvider<Lifecycle.Event> lifecycle, DetailSnifferApiAdapter adapter) {
         this.activity = activity1;
         this.lifecycle = lifecycle;
         this.adapter = adapter;
@@ -62,7 +62,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
         loader.attachView(lifecycle, this);
     }
 
-    public static DetailCmsGroupDataUtil create(Activity activity1, LifecycleEventSource<Lifecycle.Event> lifecycle, DetailSnifferApiAdapter adapter) {
+    public static DetailCmsGroupDataUtil create(Activity activity1, LifecycleProvider<Lifecycle.Event> lifecycle, DetailSnifferApiAdapter adapter) {
         // Each call replaces the shared static instance with a new one.
         instance = new DetailCmsGroupDataUtil(activity1, lifecycle, adapter);
         return instance;
@@ -97,7 +97,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
         if(groups.size()>0&&groups.get(0).getType()!=2) {
             list.add(new DetailTipBeen("此资源不保证播放可用性 可能会非常卡顿 建议使用其他剧集",false));
         }
-        list.add(new DetailDyldNavBeen(DoubanSearchUtil.findByTitle(detailBean.getVideoTitle())!=null));
+        list.add(new DetailDyldNavBeen(CalsaLixUtil.findByTitle(detailBean.getVideoTitle())!=null));
         list.add(new DetailDyldTitleBeen(detailBean.getVideoTitle()));
         list.add(new DetailIntroBeen(detailBean.getInfo()));
         String domain=null;
@@ -140,7 +140,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
             ContentPresenterImpl p = new ContentPresenterImpl();
             p.attachView(lifecycle, this);
             p.search(url);
-            LogUtil.dSoutError(TAG,url);
+            LogUtil.logErrorWithTag(TAG,url);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showMessage("当前资源已失效，请重新搜索观看");

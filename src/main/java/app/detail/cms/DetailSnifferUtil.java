@@ -3,7 +3,9 @@ package app.detail.cms;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.movie.heaven.app.App;
 import com.movie.heaven.been.AllSnifferFinsihEvent;
 import com.movie.heaven.been.ChoicePlayerEventBean;
@@ -32,8 +34,8 @@ import app.util.LogUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import ad.mediation.sdk.AdUtil;
-import app.main.core.util.dao.PluginConfigDao;
-import e.k.b.f.i_2;
+import app.util.plugin.PluginConfigDao;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,10 +142,10 @@ public class DetailSnifferUtil {
                 // within 2000 ms dismisses the popup. Returning true consumes the key either way.
                 // AppConfig.lastTimeMillis is a shared static, so a press recorded elsewhere in
                 // the app also counts.
-                new e.k.b.b_2.b_3(activity).N(false).R(false).P(true)
-                        .X(true).n0(new i_2() {
+                new XPopup.Builder(activity).enableDrag(false).hasShadowBg(false).hasBlurBg(true)
+                        .isDestroyOnDismiss(true).setPopupCallback(new SimpleCallback() {
                             @Override
-                            public boolean b(BasePopupView view) {
+                            public boolean onBackPressed(BasePopupView view) {
                                 if (DateUtils.currentTimeMillis() - AppConfig.lastTimeMillis < 2000)
                                     view.dismiss();
                                 else {
@@ -152,7 +154,7 @@ public class DetailSnifferUtil {
                                 }
                                 return true;
                             }
-                        }).t(choiceListDialog).show();
+                        }).asCustom(choiceListDialog).show();
                 LogUtil.logErrorWithTag(TAG, "choiceListDialog show");
             }
             EventMessage.getInstance().removeMessage(101);
@@ -297,8 +299,8 @@ public class DetailSnifferUtil {
             }
         });
         loadingDialog.setMessage(message);
-        new e.k.b.b_2.b_3(activity).X(true)
-                .h0(e.k.b.e.b_2.TranslateAlphaFromTop).L(false).M(false).X(true).R(false).t(loadingDialog).show();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).hasShadowBg(false).asCustom(loadingDialog).show();
     }
 
     /**
@@ -392,7 +394,7 @@ public class DetailSnifferUtil {
         if (!StringUtils.isBlank(api_url))
             map.put("appoint_api", api_url);
         ApiServiceDelegate.getInstance().getPagedResult(map, getRetryTimeout())
-                .j6(new CommonSubscriber<String>(null) {
+                .subscribe(new CommonSubscriber<String>(null) {
                     @Override
                     public void onNext(String str) {
                         super.onNext(str);

@@ -39,10 +39,10 @@ import app.detail.playlist.DetailPlayListPresenterImpl;
 import app.presenter.base.ActivityStack;
 import app.util.LogUtil;
 import app.util.StringUtils;
-import app.util.data.DoubanSearchUtil;
-import app.util.data.MxPluginStore;
-import app.util.data.PlayHistoryStore;
-import e.q.b.b_2;
+import app.movie.core.util.db.CalsaLixUtil;
+import app.util.plugin.MxPluginStore;
+import app.movie.core.util.db.PlayHistoryStore;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
         void onPlayListError(int code ,String message);
     }
 
-    public DoubanGroupData(Activity activity, b_2<Lifecycle.Event> eventSource ,GlideRecyclerView recyclerView, DetailSnifferApiAdapter adapter) {
+    public DoubanGroupData(Activity activity, LifecycleProvider<Lifecycle.Event> eventSource ,GlideRecyclerView recyclerView, DetailSnifferApiAdapter adapter) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
@@ -93,7 +93,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
     /**
      * Keeps the latest instance in a static field until release().
      */
-    public static DoubanGroupData newInstance(Activity activity,  b_2<Lifecycle.Event> eventSource, GlideRecyclerView recyclerView, DetailSnifferApiAdapter adapter) {
+    public static DoubanGroupData newInstance(Activity activity,  LifecycleProvider<Lifecycle.Event> eventSource, GlideRecyclerView recyclerView, DetailSnifferApiAdapter adapter) {
         instance = new DoubanGroupData(activity,  eventSource,recyclerView, adapter);
         return instance;
     }
@@ -530,7 +530,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
             listener.onDetailLoaded(detail);
         }
 
-        SnifferHistoryDBBeen been = PlayHistoryStore.findByDetailId(detailId);
+        SnifferHistoryDBBeen been = PlayHistoryStore.findHistory(detailId);
         if (been!=null) {
             // Both full-width and ASCII colons are removed from the group and item titles before
             // they go into the tip text.
@@ -540,7 +540,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
         }
 
 
-        multiData.add(new DetailDyldNavBeen(DoubanSearchUtil.findByTitle(detail.getTitle()) != null));
+        multiData.add(new DetailDyldNavBeen(CalsaLixUtil.findByTitle(detail.getTitle()) != null));
 
         multiData.add(new DetailDyldTitleBeen(detail.getTitle(), detail.getYear()));
 

@@ -4,7 +4,7 @@ import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
-import e.i.a.a.a.c_2;
+import retrofit2.adapter.rxjava2.HttpException;
 
 public class DetailPresenterImpl extends DetailContract.DetailPresenter {
 
@@ -14,8 +14,8 @@ public class DetailPresenterImpl extends DetailContract.DetailPresenter {
         // so a closed screen gets no callback.
         addDisposable(//
                 ApiServiceDelegate.getInstance().getDoubanDetail(userId, id)//
-                        .x0(getLifecycle().<DoubanDetailDataBeen>bindToLifecycle())//
-                        .n6(new CommonSubscriber<DoubanDetailDataBeen>(view) {
+                        .compose(getLifecycle().<DoubanDetailDataBeen>bindToLifecycle())//
+                        .subscribeWith(new CommonSubscriber<DoubanDetailDataBeen>(view) {
 
                             @Override
                             public void onNext(DoubanDetailDataBeen doubanDetail) {
@@ -27,12 +27,12 @@ public class DetailPresenterImpl extends DetailContract.DetailPresenter {
 
                             @Override
                             public void onError(Throwable exception) {
-                                if (exception instanceof c_2) {
-                                    c_2 e = (c_2) exception;
-                                    // Only a c_2 carrying 400 goes straight to the view with its
+                                if (exception instanceof HttpException) {
+                                    HttpException e = (HttpException) exception;
+                                    // Only a HttpException carrying 400 goes straight to the view with its
                                     // code and message; everything else takes the shared handling.
-                                    if (e.a() == 400) {
-                                        ((DetailContract.DetailView) DetailPresenterImpl.this.view).onError(e.a(), e.getMessage());
+                                    if (e.code() == 400) {
+                                        ((DetailContract.DetailView) DetailPresenterImpl.this.view).onError(e.code(), e.getMessage());
                                         return;
                                     }
                                 }

@@ -5,7 +5,7 @@ import com.movie.heaven.been.douban.DoubanDetailRatingDataBeen;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
-import e.i.a.a.a.c_2;
+import retrofit2.adapter.rxjava2.HttpException;
 
 public class DetailRatingPresenterImpl extends DetailRatingContract.DetailRatingPresenter {
 
@@ -15,8 +15,8 @@ public class DetailRatingPresenterImpl extends DetailRatingContract.DetailRating
         // destroyed view.
         addDisposable(//
                 ApiServiceDelegate.getInstance().getDoubanDetail(listId, id)//
-                        .x0(getLifecycle().<DoubanDetailDataBeen>bindToLifecycle())//
-                        .n6(new CommonSubscriber<DoubanDetailDataBeen>(view) {
+                        .compose(getLifecycle().<DoubanDetailDataBeen>bindToLifecycle())//
+                        .subscribeWith(new CommonSubscriber<DoubanDetailDataBeen>(view) {
 
                             @Override
                             public void onNext(DoubanDetailDataBeen doubanDetail) {
@@ -26,12 +26,12 @@ public class DetailRatingPresenterImpl extends DetailRatingContract.DetailRating
 
                             @Override
                             public void onError(Throwable exception) {
-                                if (exception instanceof c_2) {
-                                    c_2 e = (c_2) exception;
-                                    // A 400 from c_2 is passed to the view directly; other errors
+                                if (exception instanceof HttpException) {
+                                    HttpException e = (HttpException) exception;
+                                    // A 400 from HttpException is passed to the view directly; other errors
                                     // use the shared handling.
-                                    if (e.a() == 400) {
-                                        ((DetailRatingContract.DetailRatingView) DetailRatingPresenterImpl.this.view).onError(e.a(), e.getMessage());
+                                    if (e.code() == 400) {
+                                        ((DetailRatingContract.DetailRatingView) DetailRatingPresenterImpl.this.view).onError(e.code(), e.getMessage());
                                         return;
                                     }
                                 }
@@ -49,8 +49,8 @@ public class DetailRatingPresenterImpl extends DetailRatingContract.DetailRating
     public void loadDetailRating(String mediaId, String id) {
         addDisposable(//
                 ApiServiceDelegate.getInstance().getDoubanRating(mediaId, id)//
-                        .x0(getLifecycle().<DoubanDetailRatingDataBeen>bindToLifecycle())//
-                        .n6(new CommonSubscriber<DoubanDetailRatingDataBeen>(view) {
+                        .compose(getLifecycle().<DoubanDetailRatingDataBeen>bindToLifecycle())//
+                        .subscribeWith(new CommonSubscriber<DoubanDetailRatingDataBeen>(view) {
 
                             @Override
                             public void onNext(DoubanDetailRatingDataBeen data) {

@@ -3,7 +3,7 @@ package app.douban.tags;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 
 import app.util.StringUtils;
-import app.util.AdUtil;
+import ad.mediation.sdk.AdUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,14 +2,24 @@ package app.dplayer.server;
 
 import android.content.Context;
 
-import e.s.a.l.f_2;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 
-final public class PlayerRouteHandler extends e.s.a.k.j.c_2 {
+final public class PlayerRouteHandler extends MappingHandler {
 
 
     private Object route;
 
-    public PlayerRouteHandler(Object targetInstance, e.s.a.k.k.b_2 requestInfo, e.s.a.k.k.a_2 requestCondition, e.s.a.k.i.a_2 exceptionFilter) {
+    public PlayerRouteHandler(Object targetInstance, Mapping requestInfo, Addition requestCondition, CrossOrigin exceptionFilter) {
         super(targetInstance, requestInfo, requestCondition, exceptionFilter);
         this.route = targetInstance;
     }
@@ -18,29 +28,29 @@ final public class PlayerRouteHandler extends e.s.a.k.j.c_2 {
      * handle request-info
      */
     @Override
-    public e.s.a.k.l.c_2 j(e.s.a.l.e_2 message, f_2 eventNotifier) throws Throwable {
-        Context context = (Context) message.a("android.context");
-        String requestPath = message.f();
-        e.s.a.l.d_2 requestMethod = message.getMethod();
+    public View onHandle(HttpRequest message, HttpResponse eventNotifier) throws Throwable {
+        Context context = (Context) message.getAttribute("android.context");
+        String requestPath = message.getPath();
+        HttpMethod requestMethod = message.getMethod();
 
         // whether has http converter
-        Object converter = message.a("http.message.converter");
-        if (converter != null && converter instanceof e.s.a.k.e_2) {
-            e.s.a.k.e_2 httpConverter = (e.s.a.k.e_2) converter;
+        Object converter = message.getAttribute("http.message.converter");
+        if (converter != null && converter instanceof MessageConverter) {
+            MessageConverter httpConverter = (MessageConverter) converter;
         }
 
-        if (message instanceof e.s.a.l.s.c_2) {
-            e.s.a.l.s.c_2 formRequest = (e.s.a.l.s.c_2) message;
+        if (message instanceof MultipartRequest) {
+            MultipartRequest formRequest = (MultipartRequest) message;
         }
 
-        if (requestMethod.a()) {
-            message.T();
+        if (requestMethod.allowBody()) {
+            message.getBody();
         }
 
-        e(requestPath);
+        getPathVariable(requestPath);
         String forwardPath = ((PlayerRoute) route).getForwardPath();
 
-        return new e.s.a.k.l.b_2(false, forwardPath);
+        return new ObjectView(false, forwardPath);
     }
 
 }

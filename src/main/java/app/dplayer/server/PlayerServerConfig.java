@@ -1,34 +1,39 @@
 package app.dplayer.server;
 
-import e.s.a.k.j.f_2;
+import com.yanzhenjie.andserver.framework.handler.MappingAdapter;
+import com.yanzhenjie.andserver.framework.handler.RequestHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.mapping.Method;
+import com.yanzhenjie.andserver.framework.mapping.Path;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class PlayerServerConfig extends e.s.a.k.j.b_2 {
+public final class PlayerServerConfig extends MappingAdapter {
 
     private PlayerRoute route;
 
 
-    private Map<e.s.a.k.k.b_2, f_2> routeMap = new LinkedHashMap<>();
+    private Map<Mapping, RequestHandler> routeMap = new LinkedHashMap<>();
 
     public PlayerServerConfig() {
         route = new PlayerRoute();
 
-        e.s.a.k.k.b_2 requestMapping = new e.s.a.k.k.b_2();
+        Mapping requestMapping = new Mapping();
 
 
-        e.s.a.k.k.f_2 patternCondition = new e.s.a.k.k.f_2();
-        patternCondition.a("/");
+        Path patternCondition = new Path();
+        patternCondition.addRule("/");
 
-        requestMapping.k(patternCondition);
+        requestMapping.setPath(patternCondition);
 
-        e.s.a.k.k.c_2 methodCondition = new e.s.a.k.k.c_2();
-        methodCondition.a("GET");
+        Method methodCondition = new Method();
+        methodCondition.addRule("GET");
 
-        requestMapping.i(methodCondition);
+        requestMapping.setMethod(methodCondition);
 
-        e.s.a.k.k.a_2 requestCondition = new e.s.a.k.k.a_2();
+        Addition requestCondition = new Addition();
 
         routeMap.put(requestMapping, new PlayerRouteHandler(route, requestMapping,requestCondition, null));
     }
@@ -37,7 +42,7 @@ public final class PlayerServerConfig extends e.s.a.k.j.b_2 {
      * 获取路由映射列表
      */
     @Override
-    public Map<e.s.a.k.k.b_2, f_2> h() {
+    public Map<Mapping, RequestHandler> getMappingMap() {
         return routeMap;
     }
 
@@ -45,7 +50,7 @@ public final class PlayerServerConfig extends e.s.a.k.j.b_2 {
      * 获取路由处理器
      */
     @Override
-    public PlayerRoute g() {
+    public PlayerRoute getHost() {
         return route;
     }
 

@@ -8,14 +8,18 @@ import app.presenter.base.MvpView;
 import app.prefs.UserSpHelper;
 import app.util.LogUtil;
 
+import io.reactivex.subscribers.ResourceSubscriber;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+
+import retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * 统一处理网络请求返回的错误情况
  */
 
-public abstract class CommonSubscriber<T> extends g.a.g1.c_2<T> {
+public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
 
     private static final String TAG = "CommonSubscriber";
 
@@ -97,7 +101,7 @@ public abstract class CommonSubscriber<T> extends g.a.g1.c_2<T> {
                     break;
             }
 
-        } else if (e instanceof e.i.a.a.a.c_2) {
+        } else if (e instanceof HttpException) {
             code = CommonSubscriber.HTTP_ERROR;
             msg = "网络错误504，请重试";
 

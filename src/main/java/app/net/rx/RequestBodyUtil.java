@@ -6,25 +6,25 @@ import app.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.d0;
-import m.j0;
-import m.y;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 根据Map的key和value构建RequestBody对象
  */
 public class RequestBodyUtil {
-    public static final d0 JSON_TYPE = d0.d("application/json; charset=utf-8");
-    public static final d0 FORM_TYPE = d0.d("multipart/form-data");
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+    public static final MediaType FORM_TYPE = MediaType.parse("multipart/form-data");
     private static final String TAG = "RequestUtil";
 
-    public static j0 createJsonBody(String json) {
+    public static RequestBody createJsonBody(String json) {
         LogUtil.logErrorWithTag(TAG, "getRequestBody: " + json);
-        return j0.create(JSON_TYPE, json);
+        return RequestBody.create(JSON_TYPE, json);
     }
 
-    public static j0 createFormBody(Map<String, String> requestMap) {
-        y.a_2 builder = new y.a_2();
+    public static RequestBody createFormBody(Map<String, String> requestMap) {
+        FormBody.Builder builder = new FormBody.Builder();
         if (requestMap == null) {
             requestMap = new HashMap<>();
         }
@@ -33,8 +33,8 @@ public class RequestBodyUtil {
             if (StringUtils.isBlank(value)) {
                 value = "";
             }
-            builder.a(str, value);
+            builder.add(str, value);
         }
-        return builder.c();
+        return builder.build();
     }
 }

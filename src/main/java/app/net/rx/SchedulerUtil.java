@@ -1,31 +1,33 @@
 package app.net.rx;
 
-import g.a.b0;
-import g.a.g0;
-import g.a.h0;
-import g.a.t0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 简化 Observable 的调度组合的工具类.
  */
 public class SchedulerUtil {
 
-    public static <T> b0<T> applyIoToMain(b0<T> upstream) {
-        return upstream.s0(
-            new h0<T, T>() {
+    public static <T> Observable<T> applyIoToMain(Observable<T> upstream) {
+        return upstream.compose(
+            new ObservableTransformer<T, T>() {
                 @Override
-                public g0<T> a(@f_2 b0<T> upstream) {
-                    return upstream.J5(g.a.e1.b_2.d())//定义执行的线程
-                        .b4(g.a.s0.d.a_2.c());//定义回调的线程
+                public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+                    return upstream.subscribeOn(Schedulers.io())//定义执行的线程
+                        .observeOn(AndroidSchedulers.mainThread());//定义回调的线程
                 }
             });
     }
 
-    public static class IoMainTransformer<T> implements h0<T, T> {
+    public static class IoMainTransformer<T> implements ObservableTransformer<T, T> {
         @Override
-        public g0<T> a(@f_2 b0<T> upstream) {
-            return upstream.J5(g.a.e1.b_2.d())//定义执行的线程
-                .b4(g.a.s0.d.a_2.c());//定义回调的线程
+        public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io())//定义执行的线程
+                .observeOn(AndroidSchedulers.mainThread());//定义回调的线程
         }
     }
 

@@ -5,17 +5,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.movie.heaven.ui.main.MainActivity;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
-import g.a.u0.b_2;
-import g.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<V extends MvpView> implements Presenter<V> {
     public V view;
-    private e.q.b.b_2<Lifecycle.Event> lifecycleProvider;
-    private b_2 disposables;
+    private LifecycleProvider<Lifecycle.Event> lifecycleProvider;
+    private CompositeDisposable disposables;
 
     @Override
-    public void attachView(e.q.b.b_2<Lifecycle.Event> provider, V v) {
+    public void attachView(LifecycleProvider<Lifecycle.Event> provider, V v) {
         // A provider given here is used as is; getLifecycle builds one only when it is null.
         lifecycleProvider = provider;
         view = v;
@@ -34,21 +35,21 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
         view = null;
     }
 
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     //关闭
     public void disposeAll() {
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 
-    public e.q.b.b_2<Lifecycle.Event> getLifecycle() {
+    public LifecycleProvider<Lifecycle.Event> getLifecycle() {
         // Falls back to the view as lifecycle owner; a null or non-owner view gets a new
         // MainActivity instance instead.
         if (lifecycleProvider == null) {
@@ -62,7 +63,7 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
                 e.printStackTrace();
                 lifecycleOwner = new MainActivity();
             }
-            lifecycleProvider = AndroidLifecycle.b(lifecycleOwner);
+            lifecycleProvider = AndroidLifecycle.createLifecycleProvider(lifecycleOwner);
         }
         return lifecycleProvider;
     }

@@ -2,6 +2,8 @@ package app.presenter.base;
 
 import com.movie.heaven.been.base.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventBusUtils {
 
     private EventBusUtils() {
@@ -12,23 +14,23 @@ public class EventBusUtils {
      */
     public static void post(EventMessage message) {
         // Thin wrapper over the shared bus instance, so all callers share one default event bus.
-        o.d.a.c_2.f().q(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void postSticky(EventMessage message) {
-        o.d.a.c_2.f().t(message);
+        EventBus.getDefault().postSticky(message);
     }
 
     public static void register(Object target) {
         // Registration is checked first so repeated register or unregister calls are harmless.
-        if (!o.d.a.c_2.f().o(target)) {
-            o.d.a.c_2.f().v(target);
+        if (!EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().register(target);
         }
     }
 
     public static void unregister(Object target) {
-        if (o.d.a.c_2.f().o(target)) {
-            o.d.a.c_2.f().A(target);
+        if (EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().unregister(target);
         }
     }
 

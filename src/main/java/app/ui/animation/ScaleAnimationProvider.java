@@ -4,17 +4,17 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import e.d.a.c.a.o.b_2;
+import com.chad.library.adapter.base.animation.BaseAnimation;
 
-import o.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the animators that scale a view up from 95% to full size on both axes.
  */
-public class ScaleAnimationProvider implements b_2 {
+public class ScaleAnimationProvider implements BaseAnimation {
 	@Override
-	@d_2
-	public Animator[] a(@d_2 View view) {
+	@NotNull
+	public Animator[] animators(@NotNull View view) {
 		// Both animators start at 0.95 and end at 1, so the view grows by 5% with no overshoot.
 		ObjectAnimator oa1 = ObjectAnimator.ofFloat(view, "scaleY", 0.95f, 1f);
 		ObjectAnimator oa2 = ObjectAnimator.ofFloat(view, "scaleX", 0.95f, 1f);

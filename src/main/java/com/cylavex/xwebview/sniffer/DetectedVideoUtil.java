@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a0;
-import m.b0;
-import m.c0;
-import m.d0;
-import m.f0;
-import m.h_2;
-import m.i0;
-import m.j_2;
-import m.k0;
-import m.k_2;
-import m.l0;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * desc  HTTP请求地址，是否是视频
@@ -40,12 +40,12 @@ public class DetectedVideoUtil {
      * Results found since the last clearVideoBeenList(), used to drop duplicates.
      */
     public List<SnifferVideoInfoBeen> videoBeenList;
-    private f0 okHttpClient;
+    private OkHttpClient okHttpClient;
     private static final String TAG = "DetectedVideoUtil";
     private int totalDuration;
     private boolean isforceHttp;
 
-    private h_2 cache;
+    private Cache cache;
 
     private CountDownUtil mCountDownUtil;
 
@@ -104,35 +104,35 @@ public class DetectedVideoUtil {
      */
     public DetectedVideoUtil(int totalDuration, boolean isforceHttp) {
         //设置缓存目录和大小
-        cache = new h_2(SnifferAidlUtil.getContext().getCacheDir(), 10 * 1024 * 1024);
-        f0.b_2 builder =
-            new f0.b_2()
-                .a(SnifferAidlUtil.loggingInterceptor)
-                .E(true)
-                .a(new XInterceptor.CommonNoNetCache(40320))//无网络缓存
-                .b(new XInterceptor.CommonNetCache(20))//有网络缓存
-                .a(SnifferAidlUtil.loggingInterceptor)
-                .a(new c0() {
+        cache = new Cache(SnifferAidlUtil.getContext().getCacheDir(), 10 * 1024 * 1024);
+        OkHttpClient.Builder builder =
+            new OkHttpClient.Builder()
+                .addInterceptor(SnifferAidlUtil.loggingInterceptor)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new XInterceptor.CommonNoNetCache(40320))//无网络缓存
+                .addNetworkInterceptor(new XInterceptor.CommonNetCache(20))//有网络缓存
+                .addInterceptor(SnifferAidlUtil.loggingInterceptor)
+                .addInterceptor(new Interceptor() {
                     // Decides from the response whether the requested resource is a video.
                     @Override
-                    public k0 intercept(a_2 chain) throws IOException {
-                        i0 request = chain.request();
-                        k0 response;
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        Response response;
                         try {
-                            response = chain.d(request);
+                            response = chain.proceed(request);
                         } catch (Exception e) {
                             throw e;
                         }
 
                         // The page URL and list positions travel as request tags, because the
                         // response alone does not carry them.
-                        a0 tags = request.e();
-                        String currentUrl = tags.d("currentUrl");
-                        String resourceUrl = tags.d("resourceUrl");
-                        String webListPostion = tags.d("webViewListPostion");
-                        String vipApiListPostion = tags.d("vipApiListPostion");
+                        Headers tags = request.headers();
+                        String currentUrl = tags.get("currentUrl");
+                        String resourceUrl = tags.get("resourceUrl");
+                        String webListPostion = tags.get("webViewListPostion");
+                        String vipApiListPostion = tags.get("vipApiListPostion");
 
-                        int code = response.J();
+                        int code = response.code();
                         SnifferLogUtil.e(TAG, "进入：拦截器Response：" + code + "---" + resourceUrl);
                         // Only 200 responses are checked; redirects and errors are returned
                         // unchanged.
@@ -140,19 +140,19 @@ public class DetectedVideoUtil {
                             SnifferLogUtil.e(TAG, "进入：拦截器Response，code不是200 拦截：" + code + "---" + resourceUrl);
                             return response;
                         }
-                        l0 responseBody = response.s();
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             return response;
                         }
-                        d0 contentType1 = responseBody.contentType();
+                        MediaType contentType1 = responseBody.contentType();
                         long lenght = responseBody.contentLength();
                         if (contentType1 == null) {
                             return response;
                         }
 
-                        String type = contentType1.f();
-                        String subType = contentType1.e();
-                        b0 url = response.l0().k();
+                        String type = contentType1.type();
+                        String subType = contentType1.subtype();
+                        HttpUrl url = response.request().url();
                         boolean isVideo = VideoFormatUtil.detectVideoFormat(type, subType);
                         if (isVideo) {
                             // Both positions are parsed back from the tag strings added in
@@ -171,15 +171,15 @@ public class DetectedVideoUtil {
                         return response;
                     }
                 })
-                .e(cache);
+                .cache(cache);
 
         // Timeouts are 10 s to connect and 20 s to read or write; no proxy is used.
         okHttpClient = builder
-            .i(10, TimeUnit.SECONDS)//设置连接超时
-            .C(20, TimeUnit.SECONDS)//设置读取数据超时
-            .I(20, TimeUnit.SECONDS)//设置写入数据超时
-            .z(Proxy.NO_PROXY)//禁止代理
-            .d();
+            .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时
+            .readTimeout(20, TimeUnit.SECONDS)//设置读取数据超时
+            .writeTimeout(20, TimeUnit.SECONDS)//设置写入数据超时
+            .proxy(Proxy.NO_PROXY)//禁止代理
+            .build();
 
         this.totalDuration = totalDuration;
         this.isforceHttp = isforceHttp;
@@ -323,24 +323,24 @@ public class DetectedVideoUtil {
         SnifferLogUtil.e(TAG, "网络请求：" + extension + "----" + requesturl);
         try {
 
-            i0.a_2 builder =
-                new i0.a_2()
-                    .o(requesturl)
-                    .a("currentUrl", currentUrl)
-                    .a("resourceUrl", requesturl)
-                    .a("webViewListPostion", String.valueOf(webViewListPosition))
-                    .a("vipApiListPostion", String.valueOf(vipApiListPostion));
+            Request.Builder builder =
+                new Request.Builder()
+                    .url(requesturl)
+                    .addHeader("currentUrl", currentUrl)
+                    .addHeader("resourceUrl", requesturl)
+                    .addHeader("webViewListPostion", String.valueOf(webViewListPosition))
+                    .addHeader("vipApiListPostion", String.valueOf(vipApiListPostion));
 
             // The result is handled by the response check set up in the constructor, so both
             // callbacks stay empty.
-            okHttpClient.a(builder.b()).s(new k_2() {
+            okHttpClient.newCall(builder.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(j_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
 
                 }
 
                 @Override
-                public void onResponse(j_2 call, k0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
 
                 }
             });
@@ -356,11 +356,11 @@ public class DetectedVideoUtil {
     public void onDestoryHttpAllCancel() {
         if (okHttpClient == null) return;
 
-        for (j_2 call : okHttpClient.n().l()) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             call.cancel();
         }
 
-        for (j_2 call : okHttpClient.n().n()) {
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
             call.cancel();
         }
     }

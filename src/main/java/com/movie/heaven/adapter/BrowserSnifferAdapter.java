@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.cylavex.xwebview.been.SnifferVideoInfoBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Renders sniffed video entries; each row shows a one-based index with the format, and the URL
  * colored by whether it was clicked.
  */
-public class BrowserSnifferAdapter extends BaseQuickAdapter<SnifferVideoInfoBeen, BaseViewHolder> implements e_2 {
+public class BrowserSnifferAdapter extends BaseQuickAdapter<SnifferVideoInfoBeen, BaseViewHolder> implements LoadMoreModule {
     public BrowserSnifferAdapter(@Nullable List<SnifferVideoInfoBeen> data) {
         super(R.layout.item_detail_sniffer_choice_item, data);
     }

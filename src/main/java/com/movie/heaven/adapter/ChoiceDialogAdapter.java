@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.ChoiceDialogBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Each row shows a title and an icon; getImg must be a drawable resource id.
  */
-public class ChoiceDialogAdapter extends BaseQuickAdapter<ChoiceDialogBeen, BaseViewHolder> implements e_2 {
+public class ChoiceDialogAdapter extends BaseQuickAdapter<ChoiceDialogBeen, BaseViewHolder> implements LoadMoreModule {
     public ChoiceDialogAdapter(@Nullable List<ChoiceDialogBeen> data) {
         super(R.layout.item_deln_dialog_choice, data);
     }

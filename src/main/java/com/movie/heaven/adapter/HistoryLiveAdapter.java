@@ -55,7 +55,7 @@ public class HistoryLiveAdapter extends BaseQuickAdapter<LiveHistoryDBBeen, Base
             playType = "";
         }
 
-        textView.setText(textView.getText() + item.getPluginTitle() + " " + item.getItemTitle() + "\n" + playType + " " + TimeFormatUtil.formatTime(DateUtils.formatDateTime(item.getTime())));
+        textView.setText(textView.getText() + item.getPluginTitle() + " " + item.getItemTitle() + "\n" + playType + " " + TimeFormatUtil.formatTime(DateUtils.formatDateTimeDefault(item.getTime())));
         ProgressBar progressBarHorizontal = (ProgressBar) helper.getView(R.id.progressBarHorizontal);
         // Max is set before progress so the progress value is judged against this item's duration.
         progressBarHorizontal.setMax(item.getDuration());

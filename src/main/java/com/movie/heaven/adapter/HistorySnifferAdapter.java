@@ -43,6 +43,6 @@ public class HistorySnifferAdapter extends BaseQuickAdapter<SnifferHistoryDBBeen
         if (StringUtils.isBlank(playType) || playType.equals("内置播放器")) {
             playType = "";
         }
-        textView.setText(textView.getText() +  item.getItemTitle() + " " + playType + " " + TimeFormatUtil.formatTime(DateUtils.formatDateTime(item.getTime())));
+        textView.setText(textView.getText() +  item.getItemTitle() + " " + playType + " " + TimeFormatUtil.formatTime(DateUtils.formatDateTimeDefault(item.getTime())));
     }
 }

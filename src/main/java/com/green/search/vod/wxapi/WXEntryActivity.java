@@ -19,20 +19,19 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import com.movie.heaven.net.api.ApiClient;
-import com.movie.heaven.net.common.ApiObserver;
-import com.movie.heaven.net.common.ParamsSigner;
-import com.movie.heaven.net.HttpClient;
-import com.movie.heaven.user.UserManager;
-import com.movie.heaven.user.UserPrefs;
-import com.movie.heaven.widget.dialog.LoadingDialog;
-import com.movie.heaven.util.ChannelUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.api.ApiServiceDelegate;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.ChannelHelper;
 import com.movie.heaven.util.FlavorUtils;
-import com.movie.heaven.util.JsonUtils;
-import com.movie.heaven.util.TimeUtils;
-import com.movie.heaven.util.AppUtils;
-import com.movie.heaven.util.LogUtil;
-import com.movie.heaven.util.ToastUtils;
+import app.util.JsonHelper;
+import app.util.DateUtils;
+import app.util.DeviceUtil;
+import app.util.LogUtil;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,11 +63,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     finish();
-                    ToastUtils.show("请授权登陆后使用APP");
+                    ToastUtils.showMessage("请授权登陆后使用APP");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     finish();
-                    ToastUtils.show("请授权登陆后使用APP");
+                    ToastUtils.showMessage("请授权登陆后使用APP");
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     String code = ((SendAuth.Resp) baseResp).code;
@@ -82,11 +81,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     finish();
-                    ToastUtils.show("您取消了分享");
+                    ToastUtils.showMessage("您取消了分享");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     finish();
-                    ToastUtils.show("您取消了分享");
+                    ToastUtils.showMessage("您取消了分享");
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_complet
@@ -97,11 +96,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             finish();
                         }
                     });
-                    new e.j.b.b_2.b_3(WXEntryActivity.this)
-                            .X(true)
-                            .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-                            .R(true)
-                            .t(dialog)
+                    new com.lxj.xpopup.XPopup.Builder(WXEntryActivity.this)
+                            .isDestroyOnDismiss(true)
+                            .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop)
+                            .hasShadowBg(true)
+                            .asCustom(dialog)
                             .show();
                     break;
                 default:
@@ -112,7 +111,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     private void requestAccessToken(String code) {
-        LoadingDialog.show(WXEntryActivity.this);
+        DialogHelper.showLoadingDialog(WXEntryActivity.this);
         StringBuffer tokenUrl = new StringBuffer();
         tokenUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token");
         tokenUrl.append("?appid=");
@@ -123,11 +122,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         tokenUrl.append(code);
         tokenUrl.append("&grant_type=authorization_code");
 
-        LogUtil.d(LOG_TAG, "getAccessToken");
-        HttpClient.getInstance().get(tokenUrl.toString()).j6(new ApiObserver<String>(null) {
+        LogUtil.logDebug(LOG_TAG, "getAccessToken");
+        ApiServiceDelegate.getInstance().getUrl(tokenUrl.toString()).subscribe(new ApiObserver<String>(null) {
             @Override
             public void onNext(String response) {
-                LogUtil.d(LOG_TAG, "onResponse");
+                LogUtil.logDebug(LOG_TAG, "onResponse");
                 String accessToken = null;
                 String openId = null;
                 try {
@@ -138,14 +137,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     e.printStackTrace();
                 }
 
-                LogUtil.d(LOG_TAG, "onResponse：" + openId);
+                LogUtil.logDebug(LOG_TAG, "onResponse：" + openId);
                 WXEntryActivity.this.requestUserInfo(accessToken, openId);
             }
 
             @Override
             public void onError(Throwable t) {
-                LoadingDialog.dismiss();
-                ToastUtils.show("请检查网络后重试1");
+                DialogHelper.dismissPopup();
+                ToastUtils.showMessage("请检查网络后重试1");
                 WXEntryActivity.this.finish();
             }
         });
@@ -153,18 +152,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     private void requestUserInfo(String accessToken, String openId) {
         String userUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
-        HttpClient.getInstance().get(userUrl).j6(new ApiObserver<String>(null) {
+        ApiServiceDelegate.getInstance().getUrl(userUrl).subscribe(new ApiObserver<String>(null) {
             @Override
             public void onNext(String response) {
-                LogUtil.d(LOG_TAG, "onResponse：" + response);
-                WxLoginBean bean = JsonUtils.fromJson(response, WxLoginBean.class);
+                LogUtil.logDebug(LOG_TAG, "onResponse：" + response);
+                WxLoginBean bean = JsonHelper.fromJson(response, WxLoginBean.class);
                 WXEntryActivity.this.loginWithWxBean(bean);
             }
 
             @Override
             public void onError(Throwable t) {
-                LoadingDialog.dismiss();
-                ToastUtils.show("请检查网络后重试2");
+                DialogHelper.dismissPopup();
+                ToastUtils.showMessage("请检查网络后重试2");
                 WXEntryActivity.this.finish();
             }
         });
@@ -176,21 +175,21 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         signParams.put("unionid", bean.getUnionid());
         signParams.put("nickname", bean.getNickname());
         signParams.put("headImgUrl", bean.getHeadimgurl());
-        signParams.put("deviceCode", AppUtils.getDeviceCode(this));
-        signParams.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        signParams.put("package", AppUtils.getPackageName(this));
-        signParams.put("channel", ChannelUtils.getChannel(this));
+        signParams.put("deviceCode", DeviceUtil.getDeviceId(this));
+        signParams.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        signParams.put("package", DeviceUtil.getPackageName(this));
+        signParams.put("channel", ChannelHelper.getChannel());
         signParams.put("flavor", FlavorUtils.getFlavor());
-        ApiClient.getService().wxLogin(ParamsSigner.sign(signParams)).j6(new ApiObserver<BoxLoginBean>(null) {
+        ApiClient.getService().wxLogin(ParamsSigner.sign(signParams)).subscribe(new ApiObserver<BoxLoginBean>(null) {
             @Override
             public void onNext(BoxLoginBean loginBean) {
                 super.onNext(loginBean);
-                UserManager.clear();
+                UserSpHelper.logout();
 
-                UserPrefs.setNickname(bean.getNickname());
-                UserPrefs.setUserId(loginBean.getUserId());
-                UserPrefs.setToken(loginBean.getToken());
-                LoadingDialog.dismiss();
+                UserSpHelper.setNickName(bean.getNickname());
+                UserSpHelper.setUserId(loginBean.getUserId());
+                UserSpHelper.setToken(loginBean.getToken());
+                DialogHelper.dismissPopup();
 
                 HomeSplashActivity.invoke(WXEntryActivity.this, true);
                 if (!loginBean.isBindCode()) {
@@ -201,8 +200,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                LoadingDialog.dismiss();
-                LogUtil.d(LOG_TAG, t.getMessage().toString());
+                DialogHelper.dismissPopup();
+                LogUtil.logDebug(LOG_TAG, t.getMessage().toString());
                 BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_tip_close2
                         , "提示", t.getMessage().toString(), "确定");
                 dialog.setiBtnListener(new BoxExplainDialog.OnBtnClickListener() {
@@ -211,11 +210,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         WXEntryActivity.this.finish();
                     }
                 });
-                new e.j.b.b_2.b_3(WXEntryActivity.this)
-                        .X(true)
-                        .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-                        .R(true)
-                        .t(dialog)
+                new com.lxj.xpopup.XPopup.Builder(WXEntryActivity.this)
+                        .isDestroyOnDismiss(true)
+                        .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop)
+                        .hasShadowBg(true)
+                        .asCustom(dialog)
                         .show();
             }
         });

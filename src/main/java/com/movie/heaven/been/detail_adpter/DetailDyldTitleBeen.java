@@ -3,7 +3,7 @@ package com.movie.heaven.been.detail_adpter;
 import com.movie.heaven.been.base.BaseMultiSort;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import app.core.base.util.plugin.MxPluginStore;
+import app.util.plugin.MxPluginStore;
 
 /**
  * Title row for a line group on the detail screen; item type 2 doubles as its sort key.
@@ -23,7 +23,7 @@ public class DetailDyldTitleBeen extends BaseMultiSort implements MultiItemEntit
         this.title = title;
         // Search shows only when at least one plugin is registered, checked once at construction;
         // later plugin changes are not picked up.
-        isShowSearch = MxPluginStore.getPlugins().size() != 0;
+        isShowSearch = MxPluginStore.getAll().size() != 0;
 
     }
 
@@ -33,7 +33,7 @@ public class DetailDyldTitleBeen extends BaseMultiSort implements MultiItemEntit
         this.setSort(getItemType());
         this.title = title;
         this.year  = year;
-        isShowSearch = MxPluginStore.getPlugins().size() != 0;
+        isShowSearch = MxPluginStore.getAll().size() != 0;
 
     }
 

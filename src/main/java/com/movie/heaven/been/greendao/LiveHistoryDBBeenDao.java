@@ -7,16 +7,18 @@ import com.movie.heaven.been.greendao.converter.StringConverter;
 
 import java.util.List;
 
-import o.d.b.a_2;
-import o.d.b.i_2;
-import o.d.b.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO mapping LiveHistoryDBBeen rows to the LIVE_HISTORY_DBBEEN table, keyed by a Long id. Column
  * order here must match Properties ordinals, the CREATE TABLE order, the bind indexes and the
  * cursor offsets.
  */
-public class LiveHistoryDBBeenDao extends a_2<LiveHistoryDBBeen, Long> {
+public class LiveHistoryDBBeenDao extends AbstractDao<LiveHistoryDBBeen, Long> {
 
     public static final String TABLENAME = "LIVE_HISTORY_DBBEEN";
     /**
@@ -30,42 +32,42 @@ public class LiveHistoryDBBeenDao extends a_2<LiveHistoryDBBeen, Long> {
          * Ordinal 0 is the primary key, stored in column "_id"; every other property's ordinal
          * equals its cursor offset from the row start.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 PluginKey = new i_2(1, String.class, "pluginKey", false, "PLUGIN_KEY");
-        public final static i_2 PluginTitle = new i_2(2, String.class, "pluginTitle", false, "PLUGIN_TITLE");
-        public final static i_2 VideoId = new i_2(3, String.class, "videoId", false, "VIDEO_ID");
-        public final static i_2 Title = new i_2(4, String.class, "title", false, "TITLE");
-        public final static i_2 ImgUrl = new i_2(5, String.class, "imgUrl", false, "IMG_URL");
-        public final static i_2 Data = new i_2(6, String.class, "data", false, "DATA");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PluginKey = new Property(1, String.class, "pluginKey", false, "PLUGIN_KEY");
+        public final static Property PluginTitle = new Property(2, String.class, "pluginTitle", false, "PLUGIN_TITLE");
+        public final static Property VideoId = new Property(3, String.class, "videoId", false, "VIDEO_ID");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property ImgUrl = new Property(5, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property Data = new Property(6, String.class, "data", false, "DATA");
         /**
          * Primitive int, so the column is NOT NULL and is always bound; the same holds for time,
          * duration and progress.
          */
-        public final static i_2 GroupType = new i_2(7, int.class, "groupType", false, "GROUP_TYPE");
-        public final static i_2 GroupTitle = new i_2(8, String.class, "groupTitle", false, "GROUP_TITLE");
-        public final static i_2 ItemUrl = new i_2(9, String.class, "itemUrl", false, "ITEM_URL");
-        public final static i_2 ItemTitle = new i_2(10, String.class, "itemTitle", false, "ITEM_TITLE");
-        public final static i_2 PlayTypeString = new i_2(11, String.class, "playTypeString", false, "PLAY_TYPE_STRING");
-        public final static i_2 Time = new i_2(12, long.class, "time", false, "TIME");
-        public final static i_2 Duration = new i_2(13, int.class, "duration", false, "DURATION");
-        public final static i_2 Progress = new i_2(14, int.class, "progress", false, "PROGRESS");
+        public final static Property GroupType = new Property(7, int.class, "groupType", false, "GROUP_TYPE");
+        public final static Property GroupTitle = new Property(8, String.class, "groupTitle", false, "GROUP_TITLE");
+        public final static Property ItemUrl = new Property(9, String.class, "itemUrl", false, "ITEM_URL");
+        public final static Property ItemTitle = new Property(10, String.class, "itemTitle", false, "ITEM_TITLE");
+        public final static Property PlayTypeString = new Property(11, String.class, "playTypeString", false, "PLAY_TYPE_STRING");
+        public final static Property Time = new Property(12, long.class, "time", false, "TIME");
+        public final static Property Duration = new Property(13, int.class, "duration", false, "DURATION");
+        public final static Property Progress = new Property(14, int.class, "progress", false, "PROGRESS");
     }
 
 
-    public LiveHistoryDBBeenDao(o.d.b.o.a_2 config) {
+    public LiveHistoryDBBeenDao(DaoConfig config) {
         super(config);
     }
     
-    public LiveHistoryDBBeenDao(o.d.b.o.a_2 config, DaoSession daoSession) {
+    public LiveHistoryDBBeenDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(o.d.b.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"LIVE_HISTORY_DBBEEN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LIVE_HISTORY_DBBEEN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PLUGIN_KEY\" TEXT," + // 1: pluginKey
                 "\"PLUGIN_TITLE\" TEXT," + // 2: pluginTitle
@@ -84,79 +86,79 @@ public class LiveHistoryDBBeenDao extends a_2<LiveHistoryDBBeen, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(o.d.b.m.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LIVE_HISTORY_DBBEEN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, LiveHistoryDBBeen entity) {
+    public final void bindValues(DatabaseStatement stmt, LiveHistoryDBBeen entity) {
         // Clears bindings first so a reused statement never keeps a value from a previous entity;
         // a skipped null field then binds as SQL NULL.
-        stmt.i();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound, so the AUTOINCREMENT key assigns one on insert.
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
  
         String pluginKey = entity.getPluginKey();
         if (pluginKey != null) {
-            stmt.e(2, pluginKey);
+            stmt.bindString(2, pluginKey);
         }
  
         String pluginTitle = entity.getPluginTitle();
         if (pluginTitle != null) {
-            stmt.e(3, pluginTitle);
+            stmt.bindString(3, pluginTitle);
         }
  
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.e(4, videoId);
+            stmt.bindString(4, videoId);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.e(5, title);
+            stmt.bindString(5, title);
         }
  
         String imgUrl = entity.getImgUrl();
         if (imgUrl != null) {
-            stmt.e(6, imgUrl);
+            stmt.bindString(6, imgUrl);
         }
  
         // Null list stays NULL in DATA; a non-null list, even empty, is stored as converted text.
         List<String> data = entity.getData();
         if (data != null) {
-            stmt.e(7, dataConverter.convertToDatabaseValue(data));
+            stmt.bindString(7, dataConverter.convertToDatabaseValue(data));
         }
         // Bind slots are 1-based, one above the Properties ordinal: groupType is ordinal 7, slot
         // 8.
-        stmt.f(8, entity.getGroupType());
+        stmt.bindLong(8, entity.getGroupType());
  
         String groupTitle = entity.getGroupTitle();
         if (groupTitle != null) {
-            stmt.e(9, groupTitle);
+            stmt.bindString(9, groupTitle);
         }
  
         String itemUrl = entity.getItemUrl();
         if (itemUrl != null) {
-            stmt.e(10, itemUrl);
+            stmt.bindString(10, itemUrl);
         }
  
         String itemTitle = entity.getItemTitle();
         if (itemTitle != null) {
-            stmt.e(11, itemTitle);
+            stmt.bindString(11, itemTitle);
         }
  
         String playTypeString = entity.getPlayTypeString();
         if (playTypeString != null) {
-            stmt.e(12, playTypeString);
+            stmt.bindString(12, playTypeString);
         }
-        stmt.f(13, entity.getTime());
-        stmt.f(14, entity.getDuration());
-        stmt.f(15, entity.getProgress());
+        stmt.bindLong(13, entity.getTime());
+        stmt.bindLong(14, entity.getDuration());
+        stmt.bindLong(15, entity.getProgress());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.movie.heaven.been.index_comment;
 
-import e.d.a.c.a.s.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public class IndexCommentBeen {
         }
 
         /**
-         * One entry of the comment feed. It is both a data holder and a typed list item via b_2.
+         * One entry of the comment feed. It is both a data holder and a typed list item via MultiItemEntity.
          */
-        public static class ArrayBean implements b_2{
+        public static class ArrayBean implements MultiItemEntity{
 
             /**
              * The comment body and the reviewed media each sit in their own nested object, and

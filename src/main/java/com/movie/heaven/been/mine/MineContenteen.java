@@ -1,6 +1,6 @@
 package com.movie.heaven.been.mine;
 
-import e.d.a.c.a.s.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Content row in the mine list. getItemType always returns 1, which is what separates it from

@@ -1,6 +1,6 @@
 package com.movie.heaven.been.mine;
 
-import e.d.a.c.a.s.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Divider row in the mine list, with item type 2.

@@ -1,11 +1,11 @@
 package com.movie.heaven.been.setting;
 
-import e.d.a.c.a.s.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Switch row in the settings list; item type 2 separates it from text rows, which return 1.
  */
-public class SettingSwitchBeen implements b_2 {
+public class SettingSwitchBeen implements MultiItemEntity {
 
     private int id;
     private String title;

@@ -1,11 +1,11 @@
 package com.movie.heaven.been.setting;
 
-import e.d.a.c.a.s.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Text row in the settings list, showing a title and a child line; item type 1.
  */
-public class SettingTextBeen implements b_2 {
+public class SettingTextBeen implements MultiItemEntity {
     private int id;
     private String title;
     private String titleChild;

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import app.util.NetworkUtils;
-import e.s.a.a_2;
-import e.s.a.h_2;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit;
 public class CoreService extends Service {
 
     public static final int PORT = 6677;
-    private h_2 server;
+    private Server server;
 
-    public static h_2 getServer(CoreService service) {
+    public static Server getServer(CoreService service) {
         return service.server;
     }
 
@@ -30,9 +30,9 @@ public class CoreService extends Service {
      */
     private void startServer() {
         if (server.isRunning()) {
-            ServerManager.sendServerUrl(CoreService.this, server.O().getHostAddress());
+            ServerManager.sendServerUrl(CoreService.this, server.getInetAddress().getHostAddress());
         } else {
-            server.N();
+            server.startup();
         }
     }
 
@@ -52,19 +52,19 @@ public class CoreService extends Service {
      */
     @Override
     public void onCreate() {
-        server = a_2.b(this)
-                .d(NetworkUtils.getLocalAddress())//主机
-                .g(PORT)//端口号
-                .a(10, TimeUnit.SECONDS)//超时时间
-                .f(new h_2.c_2() {
+        server = AndServer.serverBuilder(this)
+                .inetAddress(NetworkUtils.getLocalAddress())//主机
+                .port(PORT)//端口号
+                .timeout(10, TimeUnit.SECONDS)//超时时间
+                .listener(new Server.ServerListener() {
                     @Override
-                    public void a() {
-                        String hostAddress = getServer(CoreService.this).O().getHostAddress();
+                    public void onStarted() {
+                        String hostAddress = getServer(CoreService.this).getInetAddress().getHostAddress();
                         ServerManager.sendServerUrl(CoreService.this, hostAddress);
                     }
 
                     @Override
-                    public void b(Exception e) {
+                    public void onException(Exception e) {
                         ServerManager.sendError(CoreService.this, e.getMessage());
                     }
 

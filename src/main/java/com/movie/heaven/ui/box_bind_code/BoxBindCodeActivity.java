@@ -22,16 +22,17 @@ import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.base.EventMessage;
 
-import lib.core.app.net.HttpManager;
-import lib.core.app.net.callback.ApiObserver;
-import lib.core.app.net.callback.ParamsSigner;
-import lib.core.app.config.UserPrefs;
-import lib.core.app.config.AppConfig;
-import lib.core.app.ui.dialog.LoadingDialog;
-import lib.core.app.util.JsonUtils;
-import lib.core.app.util.StringUtils;
-import lib.core.app.util.TimeUtils;
-import lib.core.app.util.ToastUtils;
+import app.api.ApiServiceDelegate;
+import app.net.rx.RequestBodyUtil;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.prefs.ConstantsSpHelper;
+import app.dialog.DialogHelper;
+import app.util.JsonHelper;
+import app.util.StringUtils;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class BoxBindCodeActivity extends BaseActivity {
             public void onInstall(AppData appData) {
                 if (appData != null) {
                     String data = appData.getParamsData();
-                    if (StringUtils.isEmpty(data))
+                    if (StringUtils.isBlank(data))
                         return;
                     // Takes everything after the first "code=". For "a=1&code=XY&b=2" the result
                     // is "XY&b=2", as nothing is cut at '&'.
@@ -97,7 +98,7 @@ public class BoxBindCodeActivity extends BaseActivity {
                     inviteCode = data.substring(starIndex + "code=".length());
                     // Only a non-empty code is filled in, so an empty value never clears text the
                     // user already typed.
-                    if (!StringUtils.isEmpty(inviteCode))
+                    if (!StringUtils.isBlank(inviteCode))
                         etCode.setText(inviteCode);
                 }
             }
@@ -120,36 +121,36 @@ public class BoxBindCodeActivity extends BaseActivity {
                 String code = etCode.getText().toString();
                 // Only an empty string is rejected; whitespace and format are left for the server
                 // to judge.
-                if (StringUtils.isEmpty(code)) {
-                    LoadingDialog.showTipDialog(this, "提示", "请填写邀请码", "确定");
+                if (StringUtils.isBlank(code)) {
+                    DialogHelper.showTipDialog(this, "提示", "请填写邀请码", "确定");
                     return;
                 }
-                LoadingDialog.showLoading(this);
+                DialogHelper.showLoadingDialog(this);
                 Map<String, String> mim = new HashMap<>();
-                mim.put("user_id", UserPrefs.getUserId());
-                mim.put("token", UserPrefs.getToken());
+                mim.put("user_id", UserSpHelper.getUserId());
+                mim.put("token", UserSpHelper.getToken());
                 // The timestamp is in seconds, not milliseconds: 1700000000123 ms becomes
                 // "1700000000".
-                mim.put("timestamp", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000L));
+                mim.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000L));
                 mim.put("invite_code", code);
                 // The parameters are signed after every field is set; a field added after signing
                 // would not be covered by the signature.
-                HttpManager.getInstance().post(AppConfig.getBaseUrl() + "/api/v1/member/bindCode", ParamsSigner.sign(mim), null, true).subscribe(new ApiObserver<String>(null) {
+                ApiServiceDelegate.getInstance().postUrlWithFlag(ConstantsSpHelper.getBaseUrl() + "/api/v1/member/bindCode", RequestBodyUtil.createFormBody(ParamsSigner.sign(mim)), null, true).subscribe(new ApiObserver<String>(null) {
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
                         // The loading dialog is dismissed on every path before any result is
                         // shown, so the spinner never stays open.
-                        LoadingDialog.dismissLoading();
-                        BaseCodeBeen been = JsonUtils.fromJson(s, BaseCodeBeen.class);
+                        DialogHelper.dismissPopup();
+                        BaseCodeBeen been = JsonHelper.fromJson(s, BaseCodeBeen.class);
                         // A reply that cannot be parsed becomes null and shows a toast instead of
                         // throwing.
                         if (null == been) {
-                            ToastUtils.showShort("服务器无数据");
+                            ToastUtils.showMessage("服务器无数据");
                             return;
                         }
                         if (been.getCode() == 200) {
-                            ToastUtils.showShort("绑定成功！");
+                            ToastUtils.showMessage("绑定成功！");
                             // Message 100 tells other screens that binding succeeded; it is posted
                             // before finish so listeners get it first.
                             EventMessage.getInstance().putMessage(100);
@@ -157,15 +158,15 @@ public class BoxBindCodeActivity extends BaseActivity {
                         } else {
                             // For non-200 codes the server message is shown as given, and the
                             // screen stays open so the user can retry.
-                            LoadingDialog.showTipDialog(BoxBindCodeActivity.this, "提示", been.getMessage(), "确定");
+                            DialogHelper.showTipDialog(BoxBindCodeActivity.this, "提示", been.getMessage(), "确定");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismissLoading();
-                        LoadingDialog.showTipDialog(BoxBindCodeActivity.this, "提示", "网络错误请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(BoxBindCodeActivity.this, "提示", "网络错误请重试", "确定");
                     }
                 });
 

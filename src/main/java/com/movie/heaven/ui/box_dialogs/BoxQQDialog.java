@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.movie.heaven.R;
 
-import app.shared.core.util.AppUtils;
-import app.shared.core.util.ToastUtils;
+import app.util.DeviceUtil;
+import app.util.ToastUtils;
 
 /**
  * Center popup showing a QQ number, with a button that opens a chat with that number in the QQ
@@ -57,11 +57,11 @@ public class BoxQQDialog extends CenterPopupView {
             public void onClick(View v) {
                 // Checks for the QQ package first so the intent is only started when the app that
                 // handles this scheme is present; otherwise a toast is shown.
-                if (AppUtils.isAppInstalled(hostContext, "com.tencent.mobileqq")) {
+                if (DeviceUtil.isAppInstalled(hostContext, "com.tencent.mobileqq")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     hostContext.startActivity(intent);
                 }else {
-                    ToastUtils.show("未安装QQ应用");
+                    ToastUtils.showMessage("未安装QQ应用");
                 }
             }
         });

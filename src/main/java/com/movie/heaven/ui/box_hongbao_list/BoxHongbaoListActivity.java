@@ -17,17 +17,17 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.activity.BasePageingActivity;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.box.BoxHongbaoBean;
 
-import app.shared.core.net.client.ApiClient;
-import app.shared.core.net.rx.ApiObserver;
-import app.shared.core.net.rx.ParamsSigner;
-import app.shared.core.user.UserPrefs;
-import app.shared.core.widget.dialog.LoadingDialog;
-import app.shared.core.util.AppUtils;
-import app.shared.core.util.ChannelUtils;
-import app.shared.core.util.TimeUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.DeviceUtil;
+import app.util.ChannelHelper;
+import app.util.DateUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,14 +89,14 @@ public class BoxHongbaoListActivity extends BasePageingActivity<BoxHongbaoBean.D
 
 
     private void loadPage(int page) {
-        LoadingDialog.show(this);
+        DialogHelper.showLoadingDialog(this);
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", UserPrefs.getUserId());
-        map.put("token", UserPrefs.getToken());
+        map.put("user_id", UserSpHelper.getUserId());
+        map.put("token", UserSpHelper.getToken());
         // Timestamp is sent in whole seconds, for example 1700000000123 ms becomes 1700000000.
-        map.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis()/1000));
-        map.put("channel", ChannelUtils.getChannel(this));
-        map.put("package", AppUtils.getPackageName(this));
+        map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis()/1000));
+        map.put("channel", ChannelHelper.getChannel());
+        map.put("package", DeviceUtil.getPackageName(this));
         map.put("page",String.valueOf(page));
         // Signing runs after every parameter is in the map; a field added after this line would
         // not be covered by the signature.
@@ -107,7 +107,7 @@ public class BoxHongbaoListActivity extends BasePageingActivity<BoxHongbaoBean.D
             @Override
             public void onNext(BoxHongbaoBean movieDetailBean) {
                 super.onNext(movieDetailBean);
-                LoadingDialog.dismiss();
+                DialogHelper.dismissPopup();
                 setData(movieDetailBean.getList());
             }
 
@@ -115,7 +115,7 @@ public class BoxHongbaoListActivity extends BasePageingActivity<BoxHongbaoBean.D
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 onLoadDataError(true);
-                LoadingDialog.dismiss();
+                DialogHelper.dismissPopup();
             }
         });
     }

@@ -4,13 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.BoxHongbaoBean;
 
 import java.util.List;
 
-public class BoxHongbaoListAdapter extends BaseQuickAdapter<BoxHongbaoBean.Data, BaseViewHolder> {
+public class BoxHongbaoListAdapter extends BaseQuickAdapter<BoxHongbaoBean.Data, BaseViewHolder> implements LoadMoreModule {
 
     public BoxHongbaoListAdapter(@Nullable List<BoxHongbaoBean.Data> data) {
         super(R.layout.item_box_hongbao_list, data);

@@ -8,16 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyGridLayoutManager;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyGridLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.box.index.BoxIndexBannerBean;
 import com.movie.heaven.been.box.index.BoxIndexRecyclerBean;
 
-import lib.kit.core.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
 /**
  * description：对外提供的banner 和 几个recycler
  */
-public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private OnBoxItemClickListener itemClickListener;
 
     public static final int BANNER_TYPE = 0;
@@ -39,6 +41,9 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         super(data);
         addItemType(BANNER_TYPE, R.layout.item_box_index_banner);
         addItemType(RECYCLER_TYPE, R.layout.item_box_index_recycler);
+        // The "more" title and the banner buttons are sent through this adapter's child-click
+        // listener, which the fragment handles; these ids must match the cases in its switch.
+        addChildClickViewIds(R.id.tv_title_more, R.id.btn_fuli, R.id.btn_qiandao, R.id.btn_paihang, R.id.btn_more, R.id.rl_goto_play);
     }
 
     private void convertRecycler(BaseViewHolder helper, BoxIndexRecyclerBean item) {
@@ -47,12 +52,12 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // Direction 0 means a horizontal strip with the icon shown; any other value means a
         // two-column grid with the icon hidden.
         if (item.getDirection() == 0) {
-            MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+            MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             layoutManager.setSmoothScrollbarEnabled(true);
             layoutManager.setAutoMeasureEnabled(true);
             recycler.setLayoutManager(layoutManager);
         } else {
-            MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext, 2);
+            MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(), 2);
             layoutManager.setSmoothScrollbarEnabled(true);
             layoutManager.setAutoMeasureEnabled(true);
             recycler.setLayoutManager(layoutManager);
@@ -82,9 +87,6 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
             }
         });
-        // The "more" title is sent through the outer adapter's child-click listener, which the
-        // fragment handles.
-        helper.addOnClickListener(R.id.tv_title_more);
     }
 
     /**
@@ -93,15 +95,8 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     private void convertBanner(BaseViewHolder helper, BoxIndexBannerBean item) {
         helper.setText(R.id.tv_play_count_title, item.getTitle());
         helper.setText(R.id.tv_money, item.getNumber());
-        // These ids must match the cases in the fragment's child-click switch, or a tap does
-        // nothing.
-        helper.addOnClickListener(R.id.btn_fuli);
-        helper.addOnClickListener(R.id.btn_qiandao);
-        helper.addOnClickListener(R.id.btn_paihang);
-        helper.addOnClickListener(R.id.btn_more);
-        helper.addOnClickListener(R.id.rl_goto_play);
         GlideRecyclerView recyler = helper.getView(R.id.recycler_count);
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         recyler.setNestedScrollingEnabled(false);
@@ -110,12 +105,12 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         String totalMoney = item.getTotalMoney();
         // For a null or empty total the old adapter stays on a recycled view, so the previous
         // digits can still show.
-        if (!StringUtils.isEmpty(totalMoney)) {
+        if (!StringUtils.isBlank(totalMoney)) {
             // 每个字符单独显示一格
             String[] split = totalMoney.split("");
             List<String> list = new ArrayList<>();
             for (String s : split) {
-                if (!StringUtils.isEmpty(s))
+                if (!StringUtils.isBlank(s))
                     list.add(s);
             }
             recyler.setAdapter(new BoxIndexCountAdapter(list));

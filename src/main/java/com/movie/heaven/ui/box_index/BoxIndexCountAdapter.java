@@ -3,7 +3,7 @@ package com.movie.heaven.ui.box_index;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 
 import java.util.List;

@@ -13,11 +13,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.fragment.BasePageingFragment;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.box.index.BoxIndexApiBean;
 import com.movie.heaven.been.box.index.BoxIndexRecyclerBean;
 import com.movie.heaven.ui.box_more_game.BoxMoreGameActivity;
@@ -26,15 +27,16 @@ import com.movie.heaven.ui.box_red_duobao.BoxRedDuoBaoActivity;
 import com.movie.heaven.ui.box_share.BoxShareActivity;
 import com.movie.heaven.ui.box_sign.BoxDaySignActivity;
 
-import lib.kit.core.net.api.ApiClient;
-import lib.kit.core.net.helper.ApiObserver;
-import lib.kit.core.net.helper.ParamsSigner;
-import lib.kit.core.page.config.LoadMoreConfig;
-import lib.kit.core.prefs.UserPrefs;
-import lib.kit.core.util.AppUtils;
-import lib.kit.core.util.ChannelUtils;
-import lib.kit.core.util.TimeUtils;
-import lib.kit.core.util.ToastUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.page.LoadMoreSwitch;
+import app.prefs.UserSpHelper;
+import app.util.DeviceUtil;
+import app.util.ChannelHelper;
+import com.movie.heaven.ui.browser.BrowserActivity;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,10 +71,10 @@ public class BoxIndexFragment extends BasePageingFragment {
     }
 
     @Override
-    public LoadMoreConfig getLoadMoreConfig() {
-        final LoadMoreConfig config = super.getLoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        final LoadMoreSwitch config = super.getLoadMoreConfig();
         // The whole page comes in one response, so load-more is off and loadMoreData does nothing.
-        config.setLoadMoreEnabled(false);
+        config.setEnabled(false);
         return config;
     }
 
@@ -89,15 +91,15 @@ public class BoxIndexFragment extends BasePageingFragment {
     @Override
     public void refreshData() {
         Map<String, String> maps = new HashMap<>();
-        maps.put("user_id", UserPrefs.getUserId());
-        maps.put("token", UserPrefs.getToken());
+        maps.put("user_id", UserSpHelper.getUserId());
+        maps.put("token", UserSpHelper.getToken());
         // The timestamp is in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
-        maps.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        maps.put("channel", ChannelUtils.getChannel(getContext()));
-        maps.put("package", AppUtils.getPackageName(getContext()));
+        maps.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        maps.put("channel", ChannelHelper.getChannel());
+        maps.put("package", DeviceUtil.getPackageName(getContext()));
         ApiClient.getInstance()
                 .getBoxIndex(ParamsSigner.sign(maps))
-                .j6(new ApiObserver<BoxIndexApiBean>(null) {
+                .subscribe(new ApiObserver<BoxIndexApiBean>(null) {
                     @Override
                     public void onNext(BoxIndexApiBean indexApiBean) {
                         super.onNext(indexApiBean);
@@ -143,7 +145,7 @@ public class BoxIndexFragment extends BasePageingFragment {
         ivFloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show("悬浮图标");
+                ToastUtils.showMessage("悬浮图标");
             }
         });
     }
@@ -157,10 +159,10 @@ public class BoxIndexFragment extends BasePageingFragment {
             @Override
             public void onBoxItemClick(BoxIndexRecyclerAdapter adapter, BoxIndexRecyclerBean.BoxIndexItem item) {
                 // Inner items open a game by url and game id instead of starting a screen.
-                ChannelUtils.openGame(item.getUrl(), item.getGame_id());
+                BrowserActivity.openGame(item.getUrl(), item.getGame_id());
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
                 // Both rl_goto_play and tv_title_more open the same screen; position is not used,

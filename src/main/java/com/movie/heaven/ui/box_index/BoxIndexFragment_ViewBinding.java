@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
+import com.movie.heaven.base.page.GlideRecyclerView;
 
 public class BoxIndexFragment_ViewBinding implements Unbinder {
   private BoxIndexFragment target;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.index.BoxIndexRecyclerBean;
 
-import lib.kit.core.util.ImageLoader;
-import lib.kit.core.util.StringUtils;
+import app.util.GlideImageLoader;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class BoxIndexRecyclerAdapter extends BaseQuickAdapter<BoxIndexRecyclerBe
         // The play count is shown with the suffix "人在玩" appended to it.
         helper.setText(R.id.tv_title_count, item.getPlayNumber() + "人在玩");
         helper.setText(R.id.tv_socre, item.getScore());
-        ImageLoader.load(mContext, item.getThumb(), (ImageView) helper.getView(R.id.img_content));
+        GlideImageLoader.loadImage(getContext(), item.getThumb(), (ImageView) helper.getView(R.id.img_content));
         View rvBridge = helper.getView(R.id.rl_bridge);
         // Only bridge2 decides whether the badge shows; bridge1 is set even when it is empty.
-        if (StringUtils.isEmpty(item.getBridge2())) {
+        if (StringUtils.isBlank(item.getBridge2())) {
             rvBridge.setVisibility(View.GONE);
         } else {
             rvBridge.setVisibility(View.VISIBLE);

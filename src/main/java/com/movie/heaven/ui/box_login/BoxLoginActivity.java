@@ -24,14 +24,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import e.j.b.b_2;
-import e.j.b.f.a_2;
-import e.j.b.f.c_2;
-import e.app.core.ui.activity.stack.ActivityStack;
-import e.app.core.config.AppConfig;
-import e.app.core.session.UserSession;
-import e.app.core.util.TimeUtils;
-import e.app.core.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.presenter.base.ActivityStack;
+import app.config3.AppConfig;
+import app.prefs.SettingSpHelper;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 
 public class BoxLoginActivity extends BaseActivity {
     /**
@@ -51,14 +51,14 @@ public class BoxLoginActivity extends BaseActivity {
      */
     private void requestWxLogin() {
         if (!ckYhxy.isChecked()) {
-            new b_2.b_3(this)
-                    .X(true)
-                    .M(true).G(true).r("提示", "请先勾选已阅读并同意《用户协议》与《隐私政策》", "取消", "确定", new c_2() {
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(true).autoDismiss(true).asConfirm("提示", "请先勾选已阅读并同意《用户协议》与《隐私政策》", "取消", "确定", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
 
                 }
-            }, new a_2() {
+            }, new OnCancelListener() {
 
                 @Override
                 public void onCancel() {
@@ -146,10 +146,10 @@ public class BoxLoginActivity extends BaseActivity {
     // A second back press within two seconds exits the app
     @Override
     public void onBackPressed() {
-        // AppConfig.lastBackPressTime is static, so the window is shared across screens. Presses
+        // AppConfig.lastTimeMillis is static, so the window is shared across screens. Presses
         // at 10000 and 11500 give 1500 < 2000, so the app exits.
-        long last_time = AppConfig.lastBackPressTime;
-        long temp = TimeUtils.now();
+        long last_time = AppConfig.lastTimeMillis;
+        long temp = DateUtils.currentTimeMillis();
         long abs_time = temp - last_time;
         if (abs_time < 2000) {
             super.onBackPressed();
@@ -157,15 +157,15 @@ public class BoxLoginActivity extends BaseActivity {
             MobclickAgent.onKillProcess(this);
             ActivityStack.getInstance().finishAll();
             // With login type 2 the activities are finished but the process is left running.
-            if (UserSession.getLoginType() != 2) {
+            if (SettingSpHelper.getX5IntState() != 2) {
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         } else {
             // Outside the window, the press only records the time, so a press within the next 2000
             // exits.
-            AppConfig.lastBackPressTime = TimeUtils.now();
-            ToastUtils.show(R.string.press_again_exit);
+            AppConfig.lastTimeMillis = DateUtils.currentTimeMillis();
+            ToastUtils.showToast(R.string.press_again_exit);
         }
     }
 

@@ -10,17 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.box.mine.BoxMineItem;
 import com.movie.heaven.been.box.mine.BoxMineLatelyPlayingBean;
 import com.movie.heaven.been.box.mine.BoxMineNavBean;
 import com.movie.heaven.been.box.mine.BoxMineTopUserBean;
 
-import e.app.core.util.ImageLoader;
+import app.util.GlideImageLoader;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ import java.util.List;
  * Each row's getItemType picks both its layout and its binder. Types 3, 4 and 5 share convertItem,
  * so their items must be BoxMineItem.
  */
-public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     public static final int TYPE_TOP_USER = 0;
     public static final int TYPE_NAV = 1;
     public static final int TYPE_LATELY_PLAYING = 2;
@@ -44,6 +46,9 @@ public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         addItemType(TYPE_ITEM, R.layout.item_box_mine_item);
         addItemType(TYPE_ITEM_MORE, R.layout.item_box_mine_item_more);
         addItemType(TYPE_ITEM_COPY, R.layout.item_box_mine_item_copy);
+        // These ids report to the adapter's item-child click listener; the "more" tap goes there
+        // too, not to PlayingItemListener.
+        addChildClickViewIds(R.id.tv_title_more, R.id.tv_hongbao, R.id.iv_msg, R.id.tv_money, R.id.tv_yuan, R.id.iv_tixian, R.id.iv_discount, R.id.rl_goto_play);
     }
 
     @Override
@@ -78,7 +83,7 @@ public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      */
     private void convertLatelyPlaying(BaseViewHolder helper, BoxMineLatelyPlayingBean item) {
         GlideRecyclerView recyclerView = helper.getView(R.id.recycler);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -103,9 +108,6 @@ public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
             }
         });
-        // The "more" tap goes to the outer adapter's child-click listener, not to
-        // PlayingItemListener.
-        helper.addOnClickListener(R.id.tv_title_more);
     }
 
     /**
@@ -136,23 +138,15 @@ public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     private void convertTopUser(BaseViewHolder helper, BoxMineTopUserBean item) {
-        ImageLoader.load(mContext, item.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
+        GlideImageLoader.loadImage(getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
         helper.setText(R.id.tv_user, item.getNickname());
         // Uses a full-width colon after "ID".
         helper.setText(R.id.tv_id, "ID：" + item.getId());
         TextView textView = helper.getView(R.id.tv_money);
         textView.setText(item.getMoneyBalance());
         // Loaded from assets on every bind. createFromAsset throws if the file is not in assets.
-        Typeface mTypeFace = Typeface.createFromAsset(mContext.getAssets(), "DIN Alternate Bold 2.ttf");
+        Typeface mTypeFace = Typeface.createFromAsset(getContext().getAssets(), "DIN Alternate Bold 2.ttf");
         textView.setTypeface(mTypeFace);
-        // These ids report to the adapter's item-child click listener.
-        helper.addOnClickListener(R.id.tv_hongbao);
-        helper.addOnClickListener(R.id.iv_msg);
-        helper.addOnClickListener(R.id.tv_money);
-        helper.addOnClickListener(R.id.tv_yuan);
-        helper.addOnClickListener(R.id.iv_tixian);
-        helper.addOnClickListener(R.id.iv_discount);
-        helper.addOnClickListener(R.id.rl_goto_play);
 
     }
 }

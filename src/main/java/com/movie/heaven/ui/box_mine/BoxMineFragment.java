@@ -9,11 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.fragment.BasePageingFragment;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.box.BoxKefuQQ;
 import com.movie.heaven.been.box.BoxSignBean;
@@ -33,19 +36,21 @@ import com.movie.heaven.ui.main.HomeSplashActivity;
 import com.tencent.bugly.beta.Beta;
 import com.xuexiang.xupdate.entity.UpdateError;
 
-import e.app.core.base.page.LoadMoreConfig;
-import e.app.core.net.api.ApiClient;
-import e.app.core.net.request.ApiObserver;
-import e.app.core.net.request.ParamsSigner;
-import e.app.core.prefs.ConfigPrefs;
-import e.app.core.prefs.UserPrefs;
+import app.page.LoadMoreSwitch;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.ConstantsSpHelper;
+import app.prefs.UserSpHelper;
 import e.app.core.update.impl.UpdateDialogStyle;
 import e.app.core.update.impl.UpdateFilter;
-import e.app.core.utils.AppUtils;
-import e.app.core.utils.ChannelUtils;
-import e.app.core.utils.StringUtils;
-import e.app.core.utils.TimeUtils;
-import e.app.core.utils.ToastUtils;
+import app.util.DeviceUtil;
+import app.util.ChannelHelper;
+import app.util.AppUtils;
+import com.movie.heaven.ui.browser.BrowserActivity;
+import app.util.StringUtils;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,8 +86,8 @@ public class BoxMineFragment extends BasePageingFragment {
     }
 
     @Override
-    public LoadMoreConfig getLoadMoreConfig() {
-        LoadMoreConfig config= super.getLoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        LoadMoreSwitch config= super.getLoadMoreConfig();
         // The menu list is a single fixed page, so load-more is switched off and loadMoreData
         // stays empty.
         config.setEnabled(false);
@@ -116,24 +121,24 @@ public class BoxMineFragment extends BasePageingFragment {
         refreshData();
         // 签到弹窗
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", UserPrefs.getUserId());
-        params.put("token", UserPrefs.getToken());
+        params.put("user_id", UserSpHelper.getUserId());
+        params.put("token", UserSpHelper.getToken());
         // Timestamp is in seconds, e.g. 1700000000123 ms becomes "1700000000".
-        params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        params.put("channel", ChannelUtils.getChannel(getContext()));
-        params.put("package", AppUtils.getPackageName(getContext()));
-        ApiClient.getService().getSignInfo(ParamsSigner.sign(params))
-                .j6(new ApiObserver<BoxSignBean>(null) {
+        params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        params.put("channel", ChannelHelper.getChannel());
+        params.put("package", DeviceUtil.getPackageName(getContext()));
+        ApiClient.getService().getSignPopInfo(ParamsSigner.sign(params))
+                .subscribe(new ApiObserver<BoxSignBean>(null) {
                     @Override
                     public void onNext(BoxSignBean result) {
                         super.onNext(result);
                         // The sign-in dialog appears only when the server sets the show-pop flag;
                         // failures are left to the base observer and show nothing here.
                         if (result.isShowPop()) {
-                            new e.j.b.b_2.b_3(getActivity())
-                                    .X(true)
-                                    .X(true)
-                                    .t(new BoxSignDialog(getActivity(), result.getMaxReceive(),
+                            new com.lxj.xpopup.XPopup.Builder(getActivity())
+                                    .isDestroyOnDismiss(true)
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(new BoxSignDialog(getActivity(), result.getMaxReceive(),
                                             result.getTitle())).show();
                         }
                     }
@@ -172,15 +177,15 @@ public class BoxMineFragment extends BasePageingFragment {
         List<MultiItemEntity> list = new ArrayList<>();
         // 用户信息
         Map<String, String> params2 = new HashMap<>();
-        params2.put("user_id", UserPrefs.getUserId());
-        params2.put("token", UserPrefs.getToken());
-        params2.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        params2.put("channel", ChannelUtils.getChannel(getContext()));
-        params2.put("package", AppUtils.getPackageName(getContext()));
+        params2.put("user_id", UserSpHelper.getUserId());
+        params2.put("token", UserSpHelper.getToken());
+        params2.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        params2.put("channel", ChannelHelper.getChannel());
+        params2.put("package", DeviceUtil.getPackageName(getContext()));
         // The same params map is reused for the recently played request, so that request carries
         // the same user, token and timestamp.
         ApiClient.getService().getUserInfo(ParamsSigner.sign(params2))
-                .j6(new UserInfoCallback(this, null, list, params2));
+                .subscribe(new UserInfoCallback(this, null, list, params2));
     }
 
     // 供回调类调用
@@ -200,7 +205,7 @@ public class BoxMineFragment extends BasePageingFragment {
     private void buildMineItems(List<MultiItemEntity> list, BoxMineTopUserBean bean) {
         list.add(new BoxMineItem(3, 1, R.mipmap.box_ic_new_duration, "游戏时长",
                 bean.getGameDuration() + "分钟"));
-        if (StringUtils.isEmpty(bean.getPhone())) {
+        if (StringUtils.isBlank(bean.getPhone())) {
             list.add(new BoxMineItem(4, 2, R.mipmap.box_ic_new_phone, "手机号码", "去绑定"));
         } else {
             list.add(new BoxMineItem(4, 2, R.mipmap.box_ic_new_phone, "手机号码", bean.getPhone()));
@@ -213,7 +218,7 @@ public class BoxMineFragment extends BasePageingFragment {
         list.add(new BoxMineItem(5, 4, R.mipmap.box_ic_new_invite_code, "我的邀请码", bean.getInvitationCode()));
         list.add(new BoxMineItem(4, 6, R.mipmap.box_ic_new_service, "客服", "联系客服"));
         list.add(new BoxMineItem(4, 7, R.mipmap.box_ic_new_about_us, "检查更新",
-                "v" + AppUtils.getVersionName(getContext())));
+                "v" + DeviceUtil.getVersionName(getContext())));
         list.add(new BoxMineItem(3, 8, R.mipmap.box_ic_new_logout, "退出登录", ""));
         // Called once per refresh, after the user-info and recently-played steps have finished or
         // the recently-played step has failed.
@@ -221,7 +226,7 @@ public class BoxMineFragment extends BasePageingFragment {
     }
 
     private void initListeners() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // One child-click handler covers several header views; ids that are not listed are
@@ -252,10 +257,10 @@ public class BoxMineFragment extends BasePageingFragment {
 
             @Override
             public void onPlayingItemClick(BoxMineLatelyPlayingAdapter adapter, BoxMineLatelyPlayingBean.BoxPlayingItem item) {
-                ChannelUtils.startGame(item.getUrl(), item.getGameId());
+                BrowserActivity.openGame(item.getUrl(), item.getGameId());
             }
         });
-        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter instanceof BoxMineAdapter) {
@@ -270,14 +275,14 @@ public class BoxMineFragment extends BasePageingFragment {
                     switch (item.getId()) {
                         // Only the logout row reacts to a long press.
                         case 8:
-                            ChannelUtils.handleLogoutLongClick(getContext());
+                            AppUtils.showDebugDialog(getContext());
                             break;
                     }
                 }
                 return true;
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter instanceof BoxMineAdapter) {
@@ -291,7 +296,7 @@ public class BoxMineFragment extends BasePageingFragment {
                         BoxMineItem item = (BoxMineItem) multiItemEntity;
                         switch (item.getId()) {
                             case 1:
-                                ToastUtils.showText("游戏时长");
+                                ToastUtils.showMessage("游戏时长");
                                 break;
                             case 2:
                                 BoxBindPhoneActivity.invoke(mContext);
@@ -303,33 +308,33 @@ public class BoxMineFragment extends BasePageingFragment {
                                 // Copies the stored invitation code, which UserInfoCallback saves
                                 // on each successful refresh, rather than the code shown in the
                                 // row.
-                                ChannelUtils.copyText(getContext(), UserPrefs.getInvitationCode());
-                                ToastUtils.show("已复制：" + UserPrefs.getInvitationCode());
+                                AppUtils.copyToClipboard(getContext(), UserSpHelper.getCode());
+                                ToastUtils.showMessage("已复制：" + UserSpHelper.getCode());
                                 break;
                             case 5:
-                                ToastUtils.showText("我的邀请人");
+                                ToastUtils.showMessage("我的邀请人");
                                 break;
                             case 6:
                                 // 获取qq
                                 Map<String, String> params = new HashMap<>();
                                 // The customer-service QQ request is signed with only a timestamp,
                                 // with no user fields.
-                                params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                                params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                                 ApiClient.getService()
                                         .getKefuQQ(ParamsSigner.sign(params))
-                                        .j6(new ApiObserver<BoxKefuQQ>(null) {
+                                        .subscribe(new ApiObserver<BoxKefuQQ>(null) {
                                             @Override
                                             public void onNext(BoxKefuQQ result) {
                                                 super.onNext(result);
-                                                new e.j.b.b_2.b_3(getActivity())
-                                                        .X(true)
-                                                        .t(new BoxQQDialog(getActivity(), result.getCustomer_service())).show();
+                                                new com.lxj.xpopup.XPopup.Builder(getActivity())
+                                                        .isDestroyOnDismiss(true)
+                                                        .asCustom(new BoxQQDialog(getActivity(), result.getCustomer_service())).show();
                                             }
 
                                             @Override
                                             public void onError(Throwable toThrowable) {
                                                 super.onError(toThrowable);
-                                                ToastUtils.show("获取失败");
+                                                ToastUtils.showMessage("获取失败");
                                             }
                                         });
                                 break;
@@ -337,64 +342,64 @@ public class BoxMineFragment extends BasePageingFragment {
                                 // 检查当前版本
                                 Beta.checkUpgrade(false,false);
                                 Beta.downloadPatch();
-                                e.r.a.c_2.b().t(new e.r.a.e.c.b_2() {
+                                com.xuexiang.xupdate.XUpdate.get().setOnUpdateFailureListener(new com.xuexiang.xupdate.listener.impl.DefaultUpdateFailureListener() {
                                     @Override
-                                    public void a(UpdateError updateError) {
-                                        super.a(updateError);
+                                    public void onFailure(UpdateError updateError) {
+                                        super.onFailure(updateError);
                                         // Error codes from the update library choose the message.
                                         // Anything not handled here, besides 2004, 2003 and 2007,
                                         // offers the configured download URL.
                                         if (updateError.getCode() == 2004) {
-                                            ToastUtils.show("当前已经是最新版！");
+                                            ToastUtils.showMessage("当前已经是最新版！");
                                         } else if (updateError.getCode() == 2003) {
-                                            ToastUtils.show("正在下载更新中...请稍等");
+                                            ToastUtils.showMessage("正在下载更新中...请稍等");
                                         } else if (updateError.getCode() == 2007) {
-                                            new e.j.b.b_2.b_3(getContext())
-                                                    .X(true)
-                                                    .M(false)
-                                                    .q("", "当前版本已经被忽略\n点击确定获取最新APP", new e.j.b.f.c_2() {
+                                            new com.lxj.xpopup.XPopup.Builder(getContext())
+                                                    .isDestroyOnDismiss(true)
+                                                    .dismissOnTouchOutside(false)
+                                                    .asConfirm("", "当前版本已经被忽略\n点击确定获取最新APP", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm() {
-                                                            ChannelUtils.openUrl(getContext(),
-                                                                    ConfigPrefs.getAppConfig().getDownload_url());
+                                                            AppUtils.openBrowser(getContext(),
+                                                                    ConstantsSpHelper.getParameBeen().getDownload_url());
                                                         }
                                                     }, null)
                                                     .show();
                                         } else {
                                             // 错误
-                                            new e.j.b.b_2.b_3(getContext())
-                                                    .X(true)
-                                                    .M(false)
-                                                    .q("", "检查更新出错\n点击确定重新获取APP", new e.j.b.f.c_2() {
+                                            new com.lxj.xpopup.XPopup.Builder(getContext())
+                                                    .isDestroyOnDismiss(true)
+                                                    .dismissOnTouchOutside(false)
+                                                    .asConfirm("", "检查更新出错\n点击确定重新获取APP", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm() {
-                                                            ChannelUtils.openUrl(getContext(),
-                                                                    ConfigPrefs.getAppConfig().getDownload_url());
+                                                            AppUtils.openBrowser(getContext(),
+                                                                    ConstantsSpHelper.getParameBeen().getDownload_url());
                                                         }
                                                     }, null)
                                                     .show();
                                         }
                                     }
                                 });
-                                e.r.a.c_2.i(getContext())
-                                        .q("1")
-                                        .i(true)
-                                        .l(new e.r.a.g.g.b_2() {
+                                com.xuexiang.xupdate.XUpdate.newBuild(getContext())
+                                        .updateUrl("1")
+                                        .supportBackgroundUpdate(true)
+                                        .updateChecker(new com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker() {
                                             @Override
-                                            public void a() {
-                                                super.a();
+                                            public void onAfterCheck() {
+                                                super.onAfterCheck();
                                             }
 
                                             @Override
-                                            public void e() {
-                                                super.e();
-                                                ToastUtils.show("查询中...");
+                                            public void onBeforeCheck() {
+                                                super.onBeforeCheck();
+                                                ToastUtils.showMessage("查询中...");
                                             }
                                         })
-                                        .j(getResources().getColor(R.color.color_update))
-                                        .k(R.mipmap.bg_update_top)
-                                        .o(new UpdateFilter())
-                                        .p(new UpdateDialogStyle())
+                                        .themeColor(getResources().getColor(R.color.color_update))
+                                        .topResId(R.mipmap.bg_update_top)
+                                        .updateParser(new UpdateFilter())
+                                        .updatePrompter(new UpdateDialogStyle())
                                         .update();
                                 break;
                             case 8:
@@ -404,15 +409,15 @@ public class BoxMineFragment extends BasePageingFragment {
                                     public void onConfirm() {
                                         // Clears the stored user before going back to the splash
                                         // screen, so the next screen sees a logged-out state.
-                                        UserPrefs.clear();
+                                        UserSpHelper.logout();
                                         HomeSplashActivity.invoke(getContext(), true);
                                     }
                                 });
-                                new e.j.b.b_2.b_3(getContext())
-                                        .X(true)
-                                        .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-                                        .R(true)
-                                        .t(dialog).show();
+                                new com.lxj.xpopup.XPopup.Builder(getContext())
+                                        .isDestroyOnDismiss(true)
+                                        .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop)
+                                        .hasShadowBg(true)
+                                        .asCustom(dialog).show();
                                 break;
                         }
                     }

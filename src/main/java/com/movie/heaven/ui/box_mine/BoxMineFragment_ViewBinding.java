@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
+import com.movie.heaven.base.page.GlideRecyclerView;
 
 /**
  * Binds and clears the fragment's two view fields.

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.mine.BoxMineLatelyPlayingBean;
 import com.movie.heaven.widget.RoundImageView;
 
-import e.app.core.utils.ImageLoader;
+import app.util.GlideImageLoader;
 
 import java.util.List;
 
@@ -26,6 +26,6 @@ public class BoxMineLatelyPlayingAdapter extends BaseQuickAdapter<BoxMineLatelyP
     @Override
     public void convert(@NonNull BaseViewHolder helper, BoxMineLatelyPlayingBean.BoxPlayingItem item) {
         RoundImageView ico = helper.getView(R.id.iv_ico);
-        ImageLoader.loadImage(mContext, item.getIcon(), ico);
+        GlideImageLoader.loadImage(getContext(), item.getIcon(), ico);
     }
 }

@@ -3,8 +3,8 @@ package com.movie.heaven.ui.box_mine;
 import com.movie.heaven.been.box.mine.BoxMineLatelyPlayingBean;
 import com.movie.heaven.been.box.mine.BoxMineTopUserBean;
 
-import e.app.core.base.ui.lifecycle.LifecycleTag;
-import e.app.core.net.request.ApiObserver;
+import app.presenter.base.MvpView;
+import app.net.rx.ApiObserver;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class LatelyPlayingCallback extends ApiObserver<List<BoxMineLatelyPlaying
     public final BoxMineTopUserBean bean;
     public final UserInfoCallback userInfoCallback;
 
-    public LatelyPlayingCallback(UserInfoCallback userInfoCallback, LifecycleTag lifecycleTag, BoxMineTopUserBean bean) {
+    public LatelyPlayingCallback(UserInfoCallback userInfoCallback, MvpView lifecycleTag, BoxMineTopUserBean bean) {
         super(lifecycleTag);
         this.userInfoCallback = userInfoCallback;
         this.bean = bean;

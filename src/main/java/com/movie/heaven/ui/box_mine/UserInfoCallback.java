@@ -3,11 +3,11 @@ package com.movie.heaven.ui.box_mine;
 import com.movie.heaven.been.box.mine.BoxMineNavBean;
 import com.movie.heaven.been.box.mine.BoxMineTopUserBean;
 
-import e.app.core.base.ui.lifecycle.LifecycleTag;
-import e.app.core.net.api.ApiClient;
-import e.app.core.net.request.ApiObserver;
-import e.app.core.net.request.ParamsSigner;
-import e.app.core.prefs.UserPrefs;
+import app.presenter.base.MvpView;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class UserInfoCallback extends ApiObserver<BoxMineTopUserBean> {
     public final List list;
     public final Map params;
 
-    public UserInfoCallback(BoxMineFragment boxMineFragment, LifecycleTag lifecycleTag, List list, Map params) {
+    public UserInfoCallback(BoxMineFragment boxMineFragment, MvpView lifecycleTag, List list, Map params) {
         super(lifecycleTag);
         this.fragment = boxMineFragment;
         this.list = list;
@@ -31,14 +31,14 @@ public class UserInfoCallback extends ApiObserver<BoxMineTopUserBean> {
     @Override
     public void onNext(BoxMineTopUserBean result) {
         super.onNext(result);
-        UserPrefs.setInvitationCode(result.getInvitationCode());
+        UserSpHelper.setCode(result.getInvitationCode());
         // The order of additions sets the row order: user header, nav, optional recent games, then
         // menu items.
         list.add(result);
         list.add(new BoxMineNavBean());
         // 最近游戏
         ApiClient.getService().getLatelyPlaying(ParamsSigner.sign(params))
-                .j6(new LatelyPlayingCallback(this, null, result));
+                .subscribe(new LatelyPlayingCallback(this, null, result));
     }
 
     @Override

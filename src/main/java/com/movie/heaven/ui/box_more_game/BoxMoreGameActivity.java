@@ -14,25 +14,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
-import com.movie.heaven.base.page.widget.empty.RecyclerEmptyView;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
+import com.movie.heaven.base.page.empty.RecyclerEmptyView;
 import com.movie.heaven.been.box.more_game.BoxMoreGameApiBean;
 import com.movie.heaven.been.box.more_game.BoxMoreGameLeftBean;
 import com.movie.heaven.been.box.more_game.BoxMoreGameRightItemBean;
 import com.movie.heaven.been.box.more_game.BoxMoreGameRightTitleBean;
 
-import app.kit.common.net.client.ApiClient;
-import app.kit.common.net.rx.ApiObserver;
-import app.kit.common.net.rx.ParamsSigner;
-import app.kit.common.storage.UserPrefs;
-import app.kit.common.widget.dialog.LoadingDialog;
-import app.kit.common.util.ChannelUtils;
-import app.kit.common.util.TimeUtils;
-import app.kit.common.util.AppUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.ChannelHelper;
+import com.movie.heaven.ui.browser.BrowserActivity;
+import app.util.DateUtils;
+import app.util.DeviceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +58,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
     private BoxMoreGameRightAdapter rightAdapter;
 
     private void initListener() {
-        leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only one category may be marked at a time, so every flag is cleared before the
@@ -73,7 +75,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
                 requestGames(String.valueOf(boxMoreGameLeftBean.getId()), boxMoreGameLeftBean.getTypeTitle());
             }
         });
-        rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The right list mixes title rows and game rows; only game rows open a game, so
@@ -81,7 +83,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
                 MultiItemEntity multiItemEntity = (MultiItemEntity) adapter.getItem(position);
                 if (multiItemEntity.getItemType() == BoxMoreGameRightAdapter.itemTypeItem) {
                     BoxMoreGameRightItemBean boxMoreGameRightItemBean = (BoxMoreGameRightItemBean) multiItemEntity;
-                    ChannelUtils.openGame(boxMoreGameRightItemBean.getUrl(), boxMoreGameRightItemBean.getGameId());
+                    BrowserActivity.openGame(boxMoreGameRightItemBean.getUrl(), boxMoreGameRightItemBean.getGameId());
                 }
             }
         });
@@ -123,12 +125,12 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void requestGames(String cate_id, String cate_title) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", UserPrefs.getUserId());
-        params.put("token", UserPrefs.getToken());
+        params.put("user_id", UserSpHelper.getUserId());
+        params.put("token", UserSpHelper.getToken());
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
-        params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        params.put("channel", ChannelUtils.getChannel(this));
-        params.put("package", AppUtils.getPackageName(this));
+        params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        params.put("channel", ChannelHelper.getChannel());
+        params.put("package", DeviceUtil.getPackageName(this));
 
         params.put("cate_id", cate_id);//分类id
         this.cateId = cate_id;
@@ -152,7 +154,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
                             boxMoreGameLeftBean.setClick(true);
                         }
                     }
-                    leftAdapter.setNewData(leftList);
+                    leftAdapter.setNewInstance(leftList);
                 }
 
 
@@ -167,7 +169,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
                     results.addAll(rightList);
                 }
 
-                rightAdapter.setNewData(results);
+                rightAdapter.setNewInstance(results);
                 // swipe can be null once views are unbound, if the reply arrives after the screen
                 // is closed.
                 if (swipe != null && swipe.isRefreshing()) {
@@ -183,7 +185,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 // On failure the right list keeps its previous contents; only the dialog and
                 // stopped spinner signal the error.
-                LoadingDialog.showMessage(BoxMoreGameActivity.this, "错误", "请求错误,请重试", "确定");
+                DialogHelper.showTipDialog(BoxMoreGameActivity.this, "错误", "请求错误,请重试", "确定");
             }
         });
     }
@@ -202,7 +204,7 @@ public class BoxMoreGameActivity extends BaseActivity implements SwipeRefreshLay
         swipe.setOnRefreshListener(this);
         // Set after the adapter is attached, so an empty game list shows this view instead of a
         // blank area.
-        rightAdapter.setEmptyView(new RecyclerEmptyView(this));
+        rightAdapter.setEmptyView(new RecyclerEmptyView(this, "暂无数据", null));
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
+import com.movie.heaven.base.page.GlideRecyclerView;
 
 /**
  * Binds the activity's views and the back button; unbind clears them so a late network reply sees

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.more_game.BoxMoreGameLeftBean;
 
@@ -33,15 +33,15 @@ public class BoxMoreGameLeftAdapter extends BaseQuickAdapter<BoxMoreGameLeftBean
         // Both branches set every property, because recycled rows would otherwise keep a previous
         // row's selected look.
         if (item.isClick()) {
-            root.setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
+            root.setBackgroundColor(getContext().getResources().getColor(R.color.color_white));
             view_check.setVisibility(View.VISIBLE);
-            tv_title.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            tv_title.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             tv_title.setText(item.getTypeTitle());
         } else {
             // Unselected background is a fixed colour, not a resource.
             root.setBackgroundColor(Color.parseColor("#F3F5F7"));
             view_check.setVisibility(View.GONE);
-            tv_title.setTextColor(mContext.getResources().getColor(R.color.app_text_424242));
+            tv_title.setTextColor(getContext().getResources().getColor(R.color.app_text_424242));
             tv_title.setText(item.getTypeTitle());
         }
     }

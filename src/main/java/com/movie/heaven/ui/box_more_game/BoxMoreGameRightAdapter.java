@@ -3,14 +3,14 @@ package com.movie.heaven.ui.box_more_game;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.more_game.BoxMoreGameRightItemBean;
 import com.movie.heaven.been.box.more_game.BoxMoreGameRightTitleBean;
 import com.movie.heaven.widget.RoundImageView;
 
-import app.kit.common.util.ImageLoader;
+import app.util.GlideImageLoader;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class BoxMoreGameRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
     private void convertItem(BaseViewHolder helper, BoxMoreGameRightItemBean item) {
         RoundImageView img_content = helper.getView(R.id.img_content);//图片
 
-        ImageLoader.load(mContext, item.getImg(), img_content);
+        GlideImageLoader.loadImage(getContext(), item.getImg(), img_content);
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_socre, item.getSocre());
         // getPlayCount is joined as text, so a count of 120 shows as "120人在玩".

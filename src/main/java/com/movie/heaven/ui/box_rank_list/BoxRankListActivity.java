@@ -18,23 +18,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.activity.BasePageingActivity;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.box.rank_list.BoxRankListApiBean;
 import com.movie.heaven.been.box.rank_list.BoxRankListBean;
 import com.movie.heaven.ui.box_more_game.BoxMoreGameActivity;
 import com.movie.heaven.widget.NiceImageView;
 
-import app.kit.core.net.HttpManager;
-import app.kit.core.net.client.ApiClient;
-import app.kit.core.net.http.ApiObserver;
-import app.kit.core.net.http.ParamsSigner;
-import app.kit.core.prefs.UserPrefs;
-import app.kit.core.ui.dialog.LoadingDialog;
-import app.kit.core.util.ChannelUtils;
-import app.kit.core.util.TimeUtils;
-import app.kit.core.util.AppUtils;
-import app.kit.core.util.ImageLoader;
+import app.api.ApiServiceDelegate;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.ChannelHelper;
+import app.util.DateUtils;
+import app.util.TimeFormatUtil;
+import app.util.DeviceUtil;
+import app.util.GlideImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,40 +80,40 @@ public class BoxRankListActivity extends BasePageingActivity<BoxRankListBean> {
     private void loadPage(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        params.put("user_id", UserPrefs.getUserId());
-        params.put("token", UserPrefs.getToken());
+        params.put("user_id", UserSpHelper.getUserId());
+        params.put("token", UserSpHelper.getToken());
         // Current time is divided by 1000, turning milliseconds into seconds, e.g. 1700000000123
         // ms becomes "1700000000".
-        params.put("timestamp", String.valueOf(TimeUtils.getCurrentTime() / 1000));
-        params.put("channel", ChannelUtils.getChannel(this));
-        params.put("package", AppUtils.getPackageName(this));
+        params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        params.put("channel", ChannelHelper.getChannel());
+        params.put("package", DeviceUtil.getPackageName(this));
         // The loading dialog is shown per request; both onNext and onError dismiss it, so a new
         // callback path must dismiss it too.
-        LoadingDialog.show(this);
-        ApiClient.getInstance().getBoxRankList(ParamsSigner.sign(params)).j6(new ApiObserver<BoxRankListApiBean>(null) {
+        DialogHelper.showLoadingDialog(this);
+        ApiClient.getInstance().getBoxRankList(ParamsSigner.sign(params)).subscribe(new ApiObserver<BoxRankListApiBean>(null) {
 
             @Override
             public void onNext(BoxRankListApiBean bean) {
                 super.onNext(bean);
-                LoadingDialog.dismiss();
+                DialogHelper.dismissPopup();
                 tvDate.setText(bean.getStartTime() + "至" + bean.getEndTime() + "时长排行榜 每10分钟刷新");
                 updateList(BoxRankListActivity.this, bean.getList());
                 BoxRankListBean userTop = bean.getUserTop();
                 // A rank of 0 means the user is not on the board, so the label "未上榜" is shown
                 // instead of the number.
                 tvRank.setText(userTop.getRank() == 0 ? "未上榜" : "" + userTop.getRank());
-                ImageLoader.loadImage(BoxRankListActivity.this, userTop.getHeadImg(), ivTouxiang);
+                GlideImageLoader.loadImage(BoxRankListActivity.this, userTop.getHeadImg(), ivTouxiang);
                 tvUser.setText(userTop.getNickname());
                 // Duration arrives in seconds and is scaled to milliseconds for formatting, e.g.
                 // 90 becomes 90000.
-                tvTime.setText(TimeUtils.formatDuration(userTop.getGame_duration() * 1000));
+                tvTime.setText(TimeFormatUtil.formatDuration(userTop.getGame_duration() * 1000));
                 tvReward.setText(userTop.getReward() + "元");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LoadingDialog.dismiss();
+                DialogHelper.dismissPopup();
                 // Failures go to the base class error handling with true; no header field is
                 // changed, so the previous values stay on screen.
                 showErrorState(BoxRankListActivity.this, true);
@@ -174,25 +175,25 @@ public class BoxRankListActivity extends BasePageingActivity<BoxRankListBean> {
                 BoxMoreGameActivity.invoke(this);
                 break;
             case R.id.tv_rule:
-                LoadingDialog.show(this);
-                HttpManager.getInstance().getConfigList("config_rule_rank").j6(new ApiObserver<List<BaseConfigBeen>>(null) {
+                DialogHelper.showLoadingDialog(this);
+                ApiServiceDelegate.getInstance().getConfigs("config_rule_rank").subscribe(new ApiObserver<List<BaseConfigBeen>>(null) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismiss();
-                        LoadingDialog.showAlertDialog(BoxRankListActivity.this, "错误", "请求错误,请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(BoxRankListActivity.this, "错误", "请求错误,请重试", "确定");
                     }
 
                     @Override
                     public void onNext(List<BaseConfigBeen> list) {
                         super.onNext(list);
-                        LoadingDialog.dismiss();
+                        DialogHelper.dismissPopup();
                         for (BaseConfigBeen item : list) {
                             // Every config entry whose flag matches opens its own dialog, so
                             // duplicate entries would show several dialogs and no match shows
                             // nothing.
                             if (item.getFlag().equals("config_rule_rank")) {
-                                LoadingDialog.showMessageDialog(BoxRankListActivity.this, "规则说明", item.getValue(), "知道啦");
+                                DialogHelper.showNewRuleDialog(BoxRankListActivity.this, "规则说明", item.getValue(), "知道啦");
                             }
                         }
                     }

@@ -8,19 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.rank_list.BoxRankListBean;
 
-import app.kit.core.util.TimeUtils;
-import app.kit.core.util.ImageLoader;
+import app.util.TimeFormatUtil;
+import app.util.GlideImageLoader;
 
 import java.util.List;
 
 /**
  * Row adapter for the leaderboard; ranks 1 to 3 use medal images, the rest a number.
  */
-public class BoxRankListAdapter extends BaseQuickAdapter<BoxRankListBean, BaseViewHolder> {
+public class BoxRankListAdapter extends BaseQuickAdapter<BoxRankListBean, BaseViewHolder> implements LoadMoreModule {
 
     public BoxRankListAdapter(@Nullable List<BoxRankListBean> data) {
         super(R.layout.item_box_rank_list, data);
@@ -50,11 +51,11 @@ public class BoxRankListAdapter extends BaseQuickAdapter<BoxRankListBean, BaseVi
             ivRank.setVisibility(View.GONE);
             tvRank.setVisibility(View.VISIBLE);
         }
-        ImageLoader.loadImage(mContext, bean.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
+        GlideImageLoader.loadImage(getContext(), bean.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
         helper.setText(R.id.tv_user, bean.getNickname());
         // Duration is in seconds here as well, scaled by 1000 before formatting, e.g. 3600 becomes
         // 3600000.
-        helper.setText(R.id.tv_time, TimeUtils.formatDuration(bean.getGame_duration() * 1000));
+        helper.setText(R.id.tv_time, TimeFormatUtil.formatDuration(bean.getGame_duration() * 1000));
         helper.setText(R.id.tv_reward, bean.getReward() + "元");
     }
 

@@ -21,12 +21,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.activity.BasePageingActivity;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyGridLayoutManager;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyGridLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.BoxVideoBeforeBean;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -35,18 +36,19 @@ import com.movie.heaven.been.box.red_duobao.BoxRedDuoBaoLingqv;
 import com.movie.heaven.been.box.red_duobao.BoxRedDuoBaoPlayBean;
 import com.movie.heaven.been.box.red_duobao.BoxRedDuoBaoRedBean;
 
-import app.core.common.net.ConfigApi;
-import app.core.common.net.api.ApiClient;
-import app.core.common.net.request.ApiObserver;
-import app.core.common.net.request.ParamsSigner;
-import app.core.common.user.UserPrefs;
-import app.core.common.ui.dialog.LoadingDialog;
-import app.core.common.utils.AppUtils;
-import app.core.common.utils.ChannelUtils;
-import app.core.common.utils.LogUtil;
-import app.core.common.utils.TimeUtils;
-import app.core.common.utils.ad.AdConfig;
-import app.core.common.utils.ad.RewardVideoManager;
+import app.api.ApiServiceDelegate;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.DeviceUtil;
+import app.util.ChannelHelper;
+import com.movie.heaven.ui.browser.BrowserActivity;
+import app.util.LogUtil;
+import app.util.DateUtils;
+import ad.mediation.sdk.AdUtil;
+import ad.mediation.sdk.SdkAdUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,23 +96,23 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
      * callback, never on show or error.
      */
     private void showRewardVideo() {
-        RewardVideoManager mRewardVideoManager = RewardVideoManager.getInstance();
-        mRewardVideoManager.setListener(new RewardVideoManager.RewardVideoListener() {
+        SdkAdUtils mRewardVideoManager = SdkAdUtils.getInstance();
+        mRewardVideoManager.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
             @Override
-            public void onVideoRewardVerify() {
+            public void onRewarded() {
                 LogUtil.log(TAG, "onVideoRewardVerify：");
                 Map<String, String> map = new HashMap<>();
-                map.put("user_id", UserPrefs.getUserId());
-                map.put("token", UserPrefs.getToken());
+                map.put("user_id", UserSpHelper.getUserId());
+                map.put("token", UserSpHelper.getToken());
                 // Seconds since epoch: the millisecond clock divided by 1000, e.g. 1700000000123
                 // becomes "1700000000".
-                map.put("timestamp", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000));//时间戳（秒或毫秒）
+                map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));//时间戳（秒或毫秒）
                 // dataId comes from the getVideoBefore reply in onVideoShow; if that reply has not
                 // arrived yet, this sends the empty initial value.
                 map.put("dataId", dataId);
                 // The report and the claim below are sent back to back with no ordering between
                 // them; the claim does not wait for this reply.
-                ApiClient.getInstance().reportVideoReward(ParamsSigner.sign(map)).j6(new ApiObserver<BaseCodeBeen>(null) {
+                ApiClient.getInstance().reportVideoReward(ParamsSigner.sign(map)).subscribe(new ApiObserver<BaseCodeBeen>(null) {
                     @Override
                     public void onNext(BaseCodeBeen bean) {
                         super.onNext(bean);
@@ -128,10 +130,10 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                     }
                 });
                 Map<String, String> map_lin = new HashMap<>();
-                map_lin.put("user_id", UserPrefs.getUserId());
-                map_lin.put("token", UserPrefs.getToken());
-                map_lin.put("timestamp", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000));//时间戳（秒或毫秒）
-                ApiClient.getInstance().claimRedDuoBao(ParamsSigner.sign(map_lin)).j6(new ApiObserver<BoxRedDuoBaoLingqv>(null) {
+                map_lin.put("user_id", UserSpHelper.getUserId());
+                map_lin.put("token", UserSpHelper.getToken());
+                map_lin.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));//时间戳（秒或毫秒）
+                ApiClient.getInstance().claimRedDuoBao(ParamsSigner.sign(map_lin)).subscribe(new ApiObserver<BoxRedDuoBaoLingqv>(null) {
                     @Override
                     public void onNext(BoxRedDuoBaoLingqv bean) {
                         super.onNext(bean);
@@ -150,34 +152,34 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                                 showRewardVideo();
                             }
                         });
-                        new e.j.b.b_2.b_3(BoxRedDuoBaoActivity.this)
-                                .X(true)
-                                .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-                                .R(Boolean.TRUE)
-                                .t(signDialog)
+                        new com.lxj.xpopup.XPopup.Builder(BoxRedDuoBaoActivity.this)
+                                .isDestroyOnDismiss(true)
+                                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop)
+                                .hasShadowBg(Boolean.TRUE)
+                                .asCustom(signDialog)
                                 .show();
                     }
 
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
-                        LoadingDialog.showError(BoxRedDuoBaoActivity.this, "错误", ex.getMessage(), "确定");
+                        DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "错误", ex.getMessage(), "确定");
                     }
                 });
             }
 
 
             @Override
-            public void onVideoShow() {
+            public void onRewardShown() {
                 LogUtil.log(TAG, "onVideoShow：");
                 Map<String, String> map = new HashMap<>();
-                map.put("user_id", UserPrefs.getUserId());
-                map.put("token", UserPrefs.getToken());
-                map.put("timestamp", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000));//时间戳（秒或毫秒）
+                map.put("user_id", UserSpHelper.getUserId());
+                map.put("token", UserSpHelper.getToken());
+                map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));//时间戳（秒或毫秒）
                 // "welfare" selects the video type on the server; the dataId it returns ties the
                 // later reward report to this viewing.
                 map.put("type", "welfare");
-                ApiClient.getInstance().getVideoBefore(ParamsSigner.sign(map)).j6(new ApiObserver<BoxVideoBeforeBean>(null) {
+                ApiClient.getInstance().getVideoBefore(ParamsSigner.sign(map)).subscribe(new ApiObserver<BoxVideoBeforeBean>(null) {
                     @Override
                     public void onNext(BoxVideoBeforeBean bean) {
                         super.onNext(bean);
@@ -202,17 +204,17 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
             }
 
             @Override
-            public void onVideoError(String msg) {
+            public void onRewardError(String msg) {
                 LogUtil.log(TAG, "onVideoError：" + msg);
             }
 
         });
         // If rewarded video is switched off in the ad config, only an error dialog is shown and no
         // listener callback fires.
-        if (AdConfig.getConfig().isTt_reward_video()) {
-            mRewardVideoManager.showVideo(BoxRedDuoBaoActivity.this, true);
+        if (AdUtil.getAdShowConfig().isTt_reward_video()) {
+            mRewardVideoManager.loadRewardVideoAd(BoxRedDuoBaoActivity.this, true);
         } else {
-            LoadingDialog.showError(BoxRedDuoBaoActivity.this, "错误", "未配置视频-福利夺宝welfare", "确定");
+            DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "错误", "未配置视频-福利夺宝welfare", "确定");
         }
     }
 
@@ -244,7 +246,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
      * Must run after setupRecycler and getAdapter, since both adapters are dereferenced here.
      */
     private void initListener() {
-        redAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        redAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BoxRedDuoBaoRedBean item = (BoxRedDuoBaoRedBean) adapter.getItem(position);
@@ -252,7 +254,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                 // as the bottom button.
                 if (item.isOpen()) {
                     //已经开启了,
-                    LoadingDialog.showTip(BoxRedDuoBaoActivity.this, "提示", "此宝箱已被开启换一个吧", "知道啦");
+                    DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "提示", "此宝箱已被开启换一个吧", "知道啦");
 
                 } else {
                     //没有开启
@@ -262,11 +264,11 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
 
             }
         });
-        playAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        playAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BoxRedDuoBaoPlayBean item = (BoxRedDuoBaoPlayBean) adapter.getItem(position);
-                ChannelUtils.openGame(item.getGameUrl(), item.getGameId());
+                BrowserActivity.openGame(item.getGameUrl(), item.getGameId());
             }
         });
     }
@@ -274,22 +276,22 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
     @Override
     public void refreshData() {
         // The loading dialog is dismissed in both onNext and onError, so every path closes it.
-        LoadingDialog.showLoading(this);
+        DialogHelper.showLoadingDialog(this);
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", UserPrefs.getUserId());
-        map.put("token", UserPrefs.getToken());
-        map.put("timestamp", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000));//时间戳（秒或毫秒）
-        map.put("channel", ChannelUtils.getChannel(this));//渠道标识
-        map.put("package", AppUtils.getPackageName(this));//包名
-        ApiClient.getInstance().getRedDuoBaoInfo(ParamsSigner.sign(map)).j6(new ApiObserver<BoxRedDuoBaoApiBean>(null) {
+        map.put("user_id", UserSpHelper.getUserId());
+        map.put("token", UserSpHelper.getToken());
+        map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));//时间戳（秒或毫秒）
+        map.put("channel", ChannelHelper.getChannel());//渠道标识
+        map.put("package", DeviceUtil.getPackageName(this));//包名
+        ApiClient.getInstance().getRedDuoBaoInfo(ParamsSigner.sign(map)).subscribe(new ApiObserver<BoxRedDuoBaoApiBean>(null) {
             @Override
             public void onNext(BoxRedDuoBaoApiBean bean) {
                 super.onNext(bean);
                 // Kept for the click check on ll_video_red; it stays null until the first reply,
                 // so that click before then throws.
                 apiBean = bean;
-                LoadingDialog.dismissLoading();
-                redAdapter.setNewData(bean.getBoxLists());
+                DialogHelper.dismissPopup();
+                redAdapter.setNewInstance(bean.getBoxLists());
                 setData(bean.getLists());
                 tvTitle.setText(Html.fromHtml(bean.getTitle()));
                 tvTitle2.setText(Html.fromHtml(bean.getTitle2()));
@@ -317,7 +319,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
-                LoadingDialog.dismissLoading();
+                DialogHelper.dismissPopup();
                 onLoadDataError(true);
             }
         });
@@ -404,27 +406,27 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                 finish();
                 break;
             case R.id.tv_rule_play_fragment:
-                LoadingDialog.showLoading(BoxRedDuoBaoActivity.this);
+                DialogHelper.showLoadingDialog(BoxRedDuoBaoActivity.this);
                 // Requests the config by flag and then filters the returned list for that same
                 // flag; if no entry matches, nothing is shown after loading closes.
-                ConfigApi.getInstance().getConfig("config_rule_red_duobao").j6(new ApiObserver<List<BaseConfigBeen>>(null) {
+                ApiServiceDelegate.getInstance().getConfigs("config_rule_red_duobao").subscribe(new ApiObserver<List<BaseConfigBeen>>(null) {
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
-                        LoadingDialog.dismissLoading();
-                        LoadingDialog.showError(BoxRedDuoBaoActivity.this, "错误", "请求错误,请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "错误", "请求错误,请重试", "确定");
                     }
 
                     @Override
                     public void onNext(List<BaseConfigBeen> beenList) {
                         super.onNext(beenList);
-                        LoadingDialog.dismissLoading();
+                        DialogHelper.dismissPopup();
                         for (BaseConfigBeen baseConfigBeen : beenList) {
                             if (baseConfigBeen.getFlag().equals("config_rule_red_duobao")) {
-                                new e.j.b.b_2.b_3(BoxRedDuoBaoActivity.this)
-                                        .X(true).h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-                                        .R(Boolean.TRUE)
-                                        .t(new BoxRedDuoBaoDialog(BoxRedDuoBaoActivity.this, R.mipmap.box_ic_bag3, "红包规则", baseConfigBeen.getValue(), "知道啦"))
+                                new com.lxj.xpopup.XPopup.Builder(BoxRedDuoBaoActivity.this)
+                                        .isDestroyOnDismiss(true).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateAlphaFromTop)
+                                        .hasShadowBg(Boolean.TRUE)
+                                        .asCustom(new BoxRedDuoBaoDialog(BoxRedDuoBaoActivity.this, R.mipmap.box_ic_bag3, "红包规则", baseConfigBeen.getValue(), "知道啦"))
                                         .show();
                             }
                         }
@@ -435,7 +437,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                 // Objects.equals handles null counts, but apiBean itself is null until the first
                 // refresh succeeds.
                 if (Objects.equals(apiBean.getDayLimit(), apiBean.getDayNumber()))
-                    LoadingDialog.showTip(BoxRedDuoBaoActivity.this, "提示", "今日领取次数已用完", "知道啦");
+                    DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "提示", "今日领取次数已用完", "知道啦");
                 else
                     showRewardVideo();
                 break;

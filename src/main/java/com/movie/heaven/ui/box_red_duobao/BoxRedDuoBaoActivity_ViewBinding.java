@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
+import com.movie.heaven.base.page.GlideRecyclerView;
 
 /**
  * Binds the activity's view fields and click handlers; every view is required, so a missing id

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.movie.heaven.R;
 
-import app.core.common.utils.HtmlUtils;
+import app.util.ChannelHelper;
 
 /**
  * Centered popup that shows an icon, a title, an HTML message with tappable links, and a single
@@ -50,7 +50,7 @@ public class BoxRedDuoBaoDialog extends CenterPopupView {
         titleView.setText(title);
         // The message is converted to HTML, and LinkMovementMethod below makes the links inside it
         // clickable.
-        messageView.setText(Html.fromHtml(HtmlUtils.toHtml(message)));
+        messageView.setText(Html.fromHtml(ChannelHelper.replaceAppName(message)));
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         buttonView.setText(buttonText);
         buttonView.setOnClickListener(new View.OnClickListener() {

@@ -12,20 +12,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.fragment.BasePageingFragment;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.box.BoxShareBean;
 
-import common.kit.app.net.api.ApiClient;
-import common.kit.app.net.base.ApiObserver;
-import common.kit.app.net.base.ParamsSigner;
-import common.kit.app.store.UserPrefs;
-import common.kit.app.widget.dialog.LoadingDialog;
-import common.kit.app.utils.ChannelUtils;
-import common.kit.app.utils.TimeUtils;
-import common.kit.app.utils.AppUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.ChannelHelper;
+import app.util.DateUtils;
+import app.util.DeviceUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
      * Uses the adapter field directly, so getAdapter must have created it before this runs.
      */
     private void bindChildClickListener() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter passed to the callback, which is the same
@@ -91,26 +92,26 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
 
     @Override
     public void refreshData() {
-        LoadingDialog.showLoading(getContext());
+        DialogHelper.showLoadingDialog(getContext());
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", UserPrefs.getUserId());
-        map.put("token", UserPrefs.getToken());
+        map.put("user_id", UserSpHelper.getUserId());
+        map.put("token", UserSpHelper.getToken());
         // Milliseconds divided by 1000 give whole seconds, e.g. 12345678 ms becomes "12345".
-        map.put("timestamp", String.valueOf(TimeUtils.getCurrentTime() / 1000));
-        map.put("channel", ChannelUtils.getChannel(getContext()));
-        map.put("package", AppUtils.getPackageName(getContext()));
+        map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        map.put("channel", ChannelHelper.getChannel());
+        map.put("package", DeviceUtil.getPackageName(getContext()));
         // Every request parameter must be in the map before signing; only the signed result is
         // sent.
-        String baseSign = ParamsSigner.sign(map);
+        Map<String, String> baseSign = ParamsSigner.sign(map);
         ApiClient.getInstance().getBoxShareList(baseSign)
-                .j6(new ApiObserver<List<BoxShareBean>>(null) {
+                .subscribe(new ApiObserver<List<BoxShareBean>>(null) {
                     @Override
                     public void onError(Throwable e) {
                         // The refresh error flag is set before the loading dialog is dismissed, so
                         // the failed state is in place when the spinner goes away.
                         super.onError(e);
                         setRefreshError(true);
-                        LoadingDialog.dismissLoading();
+                        DialogHelper.dismissPopup();
                     }
 
                     @Override
@@ -132,7 +133,7 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
                         // Items are replaced even when the list is empty, so a refresh can clear
                         // earlier rows.
                         setItems(date);
-                        LoadingDialog.dismissLoading();
+                        DialogHelper.dismissPopup();
                     }
                 });
     }
@@ -143,38 +144,38 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
     }
 
     private void submitShare(final String data_id, final String friend_id) {
-        LoadingDialog.showLoading(getContext());
+        DialogHelper.showLoadingDialog(getContext());
         // Same signed base parameters as refreshData, plus the chosen entry and friend ids.
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", UserPrefs.getUserId());
-        map.put("token", UserPrefs.getToken());
-        map.put("timestamp", String.valueOf(TimeUtils.getCurrentTime() / 1000));
-        map.put("channel", ChannelUtils.getChannel(getContext()));
-        map.put("package", AppUtils.getPackageName(getContext()));
+        map.put("user_id", UserSpHelper.getUserId());
+        map.put("token", UserSpHelper.getToken());
+        map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        map.put("channel", ChannelHelper.getChannel());
+        map.put("package", DeviceUtil.getPackageName(getContext()));
         map.put("data_id", data_id);
         map.put("friend_id", friend_id);
-        String baseSign = ParamsSigner.sign(map);
+        Map<String, String> baseSign = ParamsSigner.sign(map);
         ApiClient.getInstance().submitBoxShare(baseSign)
-                .j6(new ApiObserver<BaseCodeBeen>(null) {
+                .subscribe(new ApiObserver<BaseCodeBeen>(null) {
                     @Override
                     public void onNext(BaseCodeBeen date) {
                         super.onNext(date);
                         // Loading is dismissed before either result dialog is shown.
-                        LoadingDialog.dismissLoading();
+                        DialogHelper.dismissPopup();
                         // Only code 200 counts as success; any other code shows the server message
                         // as an error.
                         if (date.getCode() == 200) {
-                            LoadingDialog.showSuccessDialog(getContext(), "提示", date.getMessage(), "确定");
+                            DialogHelper.showCompleteDialog(getContext(), "提示", date.getMessage(), "确定");
                         } else {
-                            LoadingDialog.showErrorDialog(getContext(), "提示", date.getMessage(), "确定");
+                            DialogHelper.showTipDialog(getContext(), "提示", date.getMessage(), "确定");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismissLoading();
-                        LoadingDialog.showErrorDialog(getContext(), "错误", "请求错误,请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(getContext(), "错误", "请求错误,请重试", "确定");
                     }
                 });
     }

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
-import com.movie.heaven.base.page.widget.MyGridLayoutManager;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.GlideRecyclerView;
+import com.movie.heaven.base.page.MyGridLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.BoxVideoBeforeBean;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -32,20 +32,20 @@ import com.movie.heaven.been.box.sign.SignToDayBean;
 import com.movie.heaven.ui.box_dialogs.BoxSignSuccessDialog;
 import com.movie.heaven.ui.box_more_game.BoxMoreGameActivity;
 
-import common.popup.core.builder.DialogBuilder;
-import common.kit.app.http.ConfigClient;
-import common.kit.app.http.api.ApiClient;
-import common.kit.app.http.rx.ApiObserver;
-import common.kit.app.http.rx.ParamsSigner;
-import common.kit.app.user.UserPrefs;
-import common.kit.app.widget.dialog.LoadingDialog;
-import common.kit.app.utils.AppUtils;
-import common.kit.app.utils.ChannelUtils;
-import common.kit.app.utils.LogUtil;
-import common.kit.app.utils.TimeUtils;
-import common.kit.app.utils.ToastUtils;
-import common.kit.app.utils.ad.AdConfig;
-import common.kit.app.utils.ad.RewardVideoManager;
+import com.lxj.xpopup.XPopup;
+import app.api.ApiServiceDelegate;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.DeviceUtil;
+import app.util.ChannelHelper;
+import app.util.LogUtil;
+import app.util.DateUtils;
+import app.util.ToastUtils;
+import ad.mediation.sdk.AdUtil;
+import ad.mediation.sdk.SdkAdUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -122,22 +122,22 @@ public class BoxDaySignActivity extends BaseActivity {
      * 加载签到信息
      */
     private void loadSignInfo() {
-        LoadingDialog.show(this);
+        DialogHelper.showLoadingDialog(this);
         Map<String, String> param = new HashMap<>();
-        param.put("user_id", UserPrefs.getUserId());
-        param.put("token", UserPrefs.getToken());
+        param.put("user_id", UserSpHelper.getUserId());
+        param.put("token", UserSpHelper.getToken());
         // The timestamp is in whole seconds (milliseconds / 1000), for example 1700000000123 gives
         // 1700000000.
-        param.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        param.put("channel", ChannelUtils.getChannel(this));
-        param.put("package", AppUtils.getPackageName(this));
+        param.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        param.put("channel", ChannelHelper.getChannel());
+        param.put("package", DeviceUtil.getPackageName(this));
         ApiClient.getInstance()
                 .getSignInfo(ParamsSigner.sign(param))
                 .subscribe(new ApiObserver<SignActivityApiBean>(null) {
                     @Override
                     public void onNext(SignActivityApiBean bean) {
                         super.onNext(bean);
-                        LoadingDialog.dismiss();
+                        DialogHelper.dismissPopup();
                         // signedIn drives the ll_sign button; the task panel is only ever switched
                         // to visible here and is never hidden again.
                         signedIn = bean.isSignIn();
@@ -151,11 +151,11 @@ public class BoxDaySignActivity extends BaseActivity {
                         tvYuanMoney.setText("元");
                         tvShengyuMoney.setText("还可以领取" + bean.getRemainingReceive() + "元");
                         //设置任务表
-                        taskAdapter.setNewData(bean.getTaskLists());
+                        taskAdapter.setNewInstance(bean.getTaskLists());
                         //双倍红包表
-                        doubleAdapter.setNewData(bean.getDoubleRedLists());
+                        doubleAdapter.setNewInstance(bean.getDoubleRedLists());
                         //日历表
-                        dayAdapter.setNewData(bean.getSignInCalendar());
+                        dayAdapter.setNewInstance(bean.getSignInCalendar());
                     }
 
                     @Override
@@ -164,8 +164,8 @@ public class BoxDaySignActivity extends BaseActivity {
                         // The error dialog is shown before the loading dialog is dismissed; both
                         // go through LoadingDialog, so reordering them may change which one stays
                         // on screen.
-                        LoadingDialog.showError(BoxDaySignActivity.this, "错误", "加载失败，请退出重试", "确定");
-                        LoadingDialog.dismiss();
+                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "加载失败，请退出重试", "确定");
+                        DialogHelper.dismissPopup();
                     }
                 });
     }
@@ -217,24 +217,24 @@ public class BoxDaySignActivity extends BaseActivity {
             SignActivityTaskBean taskBean = (SignActivityTaskBean) adapter.getItem(position);
             //判断是否有完成任务
             if (!taskBean.isCarryOut()) {
-                ToastUtils.show("您还没有完成任务，请先去完成吧！");
+                ToastUtils.showMessage("您还没有完成任务，请先去完成吧！");
                 BoxMoreGameActivity.invoke(BoxDaySignActivity.this);
             } else {
                 //是否已经领取该任务费
                 if (taskBean.isReceive()) {
-                    LoadingDialog.showTip(BoxDaySignActivity.this, "提示", "此任务已领取", "确定");
+                    DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", "此任务已领取", "确定");
                 } else {
                     //插入广告
-                    RewardVideoManager mTTAd = RewardVideoManager.getInstance();
-                    mTTAd.setVideoListener(new RewardVideoManager.VideoListener() {
+                    SdkAdUtils mTTAd = SdkAdUtils.getInstance();
+                    mTTAd.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
                         @Override
-                        public void onVideoRewardVerify() {
-                            LogUtil.debug(TAG, "onVideoRewardVerify：");
+                        public void onRewarded() {
+                            LogUtil.logDebug(TAG, "onVideoRewardVerify：");
                             //插入广告后台
                             Map<String, String> params = new HashMap<>();
-                            params.put("user_id", UserPrefs.getUserId());
-                            params.put("token", UserPrefs.getToken());
-                            params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            params.put("user_id", UserSpHelper.getUserId());
+                            params.put("token", UserSpHelper.getToken());
+                            params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             // The task reward flow shares the same dataId field as the sign and
                             // make-up flows.
                             params.put("dataId", dataId);
@@ -245,21 +245,21 @@ public class BoxDaySignActivity extends BaseActivity {
                                         public void onNext(BaseCodeBeen been) {
                                             super.onNext(been);
                                             dataId = "";
-                                            LogUtil.debug(TAG, "onNext：" + been.toString());
+                                            LogUtil.logDebug(TAG, "onNext：" + been.toString());
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                            LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                         }
                                     });
 
-                            LoadingDialog.show(BoxDaySignActivity.this);
+                            DialogHelper.showLoadingDialog(BoxDaySignActivity.this);
                             Map<String, String> param = new HashMap<>();
-                            param.put("user_id", UserPrefs.getUserId());
-                            param.put("token", UserPrefs.getToken());
-                            param.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            param.put("user_id", UserSpHelper.getUserId());
+                            param.put("token", UserSpHelper.getToken());
+                            param.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             // The reward is claimed by task id after the video reward is verified.
                             // A non-200 code shows the server message as an error.
                             param.put("task_id", String.valueOf(taskBean.getTaskId()));
@@ -269,34 +269,34 @@ public class BoxDaySignActivity extends BaseActivity {
                                         @Override
                                         public void onNext(BaseCodeBeen bean) {
                                             super.onNext(bean);
-                                            LoadingDialog.dismiss();
+                                            DialogHelper.dismissPopup();
                                             if (bean.getCode() == 200) {
                                                 //刷新信息
                                                 loadSignInfo();
-                                                LoadingDialog.showTip(BoxDaySignActivity.this, "提示", "任务已完成", "确定");
+                                                DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", "任务已完成", "确定");
                                             } else {
-                                                LoadingDialog.showError(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
+                                                DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LoadingDialog.dismiss();
-                                            LoadingDialog.showError(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
+                                            DialogHelper.dismissPopup();
+                                            DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
                                         }
                                     });
                         }
 
                         @Override
-                        public void onVideoShow() {
-                            LogUtil.debug(TAG, "onVideoShow：");
-                            ToastUtils.show("观看结束后可领取奖励");
+                        public void onRewardShown() {
+                            LogUtil.logDebug(TAG, "onVideoShow：");
+                            ToastUtils.showMessage("观看结束后可领取奖励");
                             //插入广告前置
                             Map<String, String> params = new HashMap<>();
-                            params.put("user_id", UserPrefs.getUserId());
-                            params.put("token", UserPrefs.getToken());
-                            params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            params.put("user_id", UserSpHelper.getUserId());
+                            params.put("token", UserSpHelper.getToken());
+                            params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             // The type value "sign_task" tells the server which kind of video this
                             // pre-record belongs to; the sign and make-up flows send "sign".
                             params.put("type", "sign_task");
@@ -307,33 +307,33 @@ public class BoxDaySignActivity extends BaseActivity {
                                         public void onNext(BoxVideoBeforeBean dataBean) {
                                             super.onNext(dataBean);
                                             dataId = dataBean.getDataId();
-                                            LogUtil.debug(TAG, "onNext：" + dataBean.getDataId());
+                                            LogUtil.logDebug(TAG, "onNext：" + dataBean.getDataId());
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                            LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                         }
                                     });
                         }
 
                         @Override
-                        public void onVideoError(String s) {
-                            LogUtil.debug(TAG, "onVideoError：" + s);
+                        public void onRewardError(String s) {
+                            LogUtil.logDebug(TAG, "onVideoError：" + s);
                         }
 
                         @Override
                         public void onVideoClicked() {
-                            LogUtil.debug(TAG, "onVideoClicked：");
+                            LogUtil.logDebug(TAG, "onVideoClicked：");
                         }
                     });
                     // The video is only played when the remote ad config enables it. Otherwise
                     // nothing is requested and only an error dialog appears.
-                    if (AdConfig.getConfig().isTt_reward_video()) {
-                        mTTAd.showVideo(BoxDaySignActivity.this, true);
+                    if (AdUtil.getAdShowConfig().isTt_reward_video()) {
+                        mTTAd.loadRewardVideoAd(BoxDaySignActivity.this, true);
                     } else {
-                        LoadingDialog.showError(BoxDaySignActivity.this, "错误", "未配置视频-sing任务", "确定");
+                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "未配置视频-sing任务", "确定");
                     }
                 }
             }
@@ -341,14 +341,14 @@ public class BoxDaySignActivity extends BaseActivity {
         //点击了双倍
         doubleAdapter.setOnItemClickListener((adapter, view, position) -> {
             SignActivityDoubleBean taskBean = (SignActivityDoubleBean) adapter.getItem(position);
-            ToastUtils.showLong("双倍：" + taskBean.getDate());
+            ToastUtils.showMessage("双倍：" + taskBean.getDate());
         });
         //点击了日历
         dayAdapter.setOnItemClickListener((adapter, view, position) -> {
             SignActivityDayBean taskBean = (SignActivityDayBean) adapter.getItem(position);
             //判断该日期是否已经打卡
             if (taskBean.isTempIsSign()) {
-                LoadingDialog.showTip(BoxDaySignActivity.this, "提示", "该日期已打卡", "确定");
+                DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", "该日期已打卡", "确定");
                 return;
             }
             // Only the day of the month is compared, using the device clock, with no month or
@@ -357,30 +357,30 @@ public class BoxDaySignActivity extends BaseActivity {
             //1、如果点击的是今天，不能补卡，请点击上面的签到打卡按钮
             if (taskBean.getDay() == todayYuan) {
                 scrollView.scrollTo(0, 0);
-                ToastUtils.show("请点击\"签到打卡\"按钮");
+                ToastUtils.showMessage("请点击\"签到打卡\"按钮");
                 return;
             }
             //点击的是未来时间
             if (taskBean.getDay() > todayYuan && !taskBean.isMakeCard()) {
-                ToastUtils.show(taskBean.getDay() + "日再来签到吧！");
+                ToastUtils.showMessage(taskBean.getDay() + "日再来签到吧！");
                 return;
             }
             //点击的是过去时间
             if (taskBean.getDay() < todayYuan && !taskBean.isMakeCard()) {
-                ToastUtils.show("补卡每日仅限一次哦！");
+                ToastUtils.showMessage("补卡每日仅限一次哦！");
                 return;
             }
             // Reaching this point means the day is not today and isMakeCard is true.
-            RewardVideoManager mTTAd = RewardVideoManager.getInstance();
-            mTTAd.setVideoListener(new RewardVideoManager.VideoListener() {
+            SdkAdUtils mTTAd = SdkAdUtils.getInstance();
+            mTTAd.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
                 @Override
-                public void onVideoRewardVerify() {
-                    LogUtil.debug(TAG, "onVideoRewardVerify：");
+                public void onRewarded() {
+                    LogUtil.logDebug(TAG, "onVideoRewardVerify：");
                     //插入广告后台
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", UserPrefs.getUserId());
-                    params.put("token", UserPrefs.getToken());
-                    params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                    params.put("user_id", UserSpHelper.getUserId());
+                    params.put("token", UserSpHelper.getToken());
+                    params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                     params.put("dataId", dataId);
                     ApiClient.getInstance()
                             .videoAfter(ParamsSigner.sign(params))
@@ -389,21 +389,21 @@ public class BoxDaySignActivity extends BaseActivity {
                                 public void onNext(BaseCodeBeen been) {
                                     super.onNext(been);
                                     dataId = "";
-                                    LogUtil.debug(TAG, "onNext：" + been.toString());
+                                    LogUtil.logDebug(TAG, "onNext：" + been.toString());
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                    LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                 }
                             });
 
-                    LoadingDialog.show(BoxDaySignActivity.this);
+                    DialogHelper.showLoadingDialog(BoxDaySignActivity.this);
                     Map<String, String> param = new HashMap<>();
-                    param.put("user_id", UserPrefs.getUserId());
-                    param.put("token", UserPrefs.getToken());
-                    param.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                    param.put("user_id", UserSpHelper.getUserId());
+                    param.put("token", UserSpHelper.getToken());
+                    param.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                     // The make-up request identifies the day only by its day-of-month number.
                     param.put("day", String.valueOf(taskBean.getDay()));
                     ApiClient.getInstance()
@@ -412,35 +412,35 @@ public class BoxDaySignActivity extends BaseActivity {
                                 @Override
                                 public void onNext(BaseCodeBeen bean) {
                                     super.onNext(bean);
-                                    LoadingDialog.dismiss();
+                                    DialogHelper.dismissPopup();
                                     if (bean.getCode() == 200) {
                                         //刷新信息
                                         loadSignInfo();
-                                        LoadingDialog.showTip(BoxDaySignActivity.this, "提示", "补卡成功！", "确定");
+                                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", "补卡成功！", "确定");
                                     } else {
                                         // Unlike the task flow, a failed make-up sign shows the
                                         // server message as a tip rather than an error.
-                                        LoadingDialog.showTip(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
+                                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    LoadingDialog.dismiss();
-                                    LoadingDialog.showError(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
+                                    DialogHelper.dismissPopup();
+                                    DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
                                 }
                             });
                 }
 
                 @Override
-                public void onVideoShow() {
-                    LogUtil.debug(TAG, "onVideoShow：");
+                public void onRewardShown() {
+                    LogUtil.logDebug(TAG, "onVideoShow：");
                     //插入广告前置
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", UserPrefs.getUserId());
-                    params.put("token", UserPrefs.getToken());
-                    params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                    params.put("user_id", UserSpHelper.getUserId());
+                    params.put("token", UserSpHelper.getToken());
+                    params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                     params.put("type", "sign");
                     ApiClient.getInstance()
                             .videoBefore(ParamsSigner.sign(params))
@@ -449,31 +449,31 @@ public class BoxDaySignActivity extends BaseActivity {
                                 public void onNext(BoxVideoBeforeBean dataBean) {
                                     super.onNext(dataBean);
                                     dataId = dataBean.getDataId();
-                                    LogUtil.debug(TAG, "onNext：" + dataBean.getDataId());
+                                    LogUtil.logDebug(TAG, "onNext：" + dataBean.getDataId());
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                    LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                 }
                             });
                 }
 
                 @Override
-                public void onVideoError(String s) {
-                    LogUtil.debug(TAG, "onVideoError：" + s);
+                public void onRewardError(String s) {
+                    LogUtil.logDebug(TAG, "onVideoError：" + s);
                 }
 
                 @Override
                 public void onVideoClicked() {
-                    LogUtil.debug(TAG, "onVideoClicked：");
+                    LogUtil.logDebug(TAG, "onVideoClicked：");
                 }
             });
-            if (AdConfig.getConfig().isTt_reward_video()) {
-                mTTAd.showVideo(BoxDaySignActivity.this, true);
+            if (AdUtil.getAdShowConfig().isTt_reward_video()) {
+                mTTAd.loadRewardVideoAd(BoxDaySignActivity.this, true);
             } else {
-                LoadingDialog.showError(BoxDaySignActivity.this, "错误", "未配置视频-sing补卡", "确定");
+                DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "未配置视频-sing补卡", "确定");
             }
         });
     }
@@ -509,19 +509,19 @@ public class BoxDaySignActivity extends BaseActivity {
                 // signedIn is set only by loadSignInfo. Before that first response arrives, or
                 // after it fails, it stays false and the sign button starts the video flow.
                 if (signedIn) {
-                    LoadingDialog.showTip(this, "提示", "今日已完成打卡咯，明日再来吧", "确定");
+                    DialogHelper.showTipDialog(this, "提示", "今日已完成打卡咯，明日再来吧", "确定");
                 } else {
                     //插入广告
-                    RewardVideoManager mTTAd = RewardVideoManager.getInstance();
-                    mTTAd.setVideoListener(new RewardVideoManager.VideoListener() {
+                    SdkAdUtils mTTAd = SdkAdUtils.getInstance();
+                    mTTAd.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
                         @Override
-                        public void onVideoRewardVerify() {
-                            LogUtil.debug(TAG, "onVideoRewardVerify：");
+                        public void onRewarded() {
+                            LogUtil.logDebug(TAG, "onVideoRewardVerify：");
                             //插入广告后台
                             Map<String, String> params = new HashMap<>();
-                            params.put("user_id", UserPrefs.getUserId());
-                            params.put("token", UserPrefs.getToken());
-                            params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            params.put("user_id", UserSpHelper.getUserId());
+                            params.put("token", UserSpHelper.getToken());
+                            params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             params.put("dataId", dataId);
                             ApiClient.getInstance()
                                     .videoAfter(ParamsSigner.sign(params))
@@ -533,31 +533,31 @@ public class BoxDaySignActivity extends BaseActivity {
                                             // after a failed videoAfter call the old id stays and
                                             // is reused by the next video.
                                             dataId = "";
-                                            LogUtil.debug(TAG, "onNext：" + been.toString());
+                                            LogUtil.logDebug(TAG, "onNext：" + been.toString());
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                            LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                         }
                                     });
 
                             // videoAfter and signToday run in parallel with no ordering between
                             // them. The sign request does not wait for the ad record to be
                             // confirmed.
-                            LoadingDialog.show(BoxDaySignActivity.this);
+                            DialogHelper.showLoadingDialog(BoxDaySignActivity.this);
                             Map<String, String> param = new HashMap<>();
-                            param.put("user_id", UserPrefs.getUserId());
-                            param.put("token", UserPrefs.getToken());
-                            param.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            param.put("user_id", UserSpHelper.getUserId());
+                            param.put("token", UserSpHelper.getToken());
+                            param.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             ApiClient.getInstance()
                                     .signToday(ParamsSigner.sign(param))
                                     .subscribe(new ApiObserver<BaseCodeBeen<SignToDayBean>>(null) {
                                         @Override
                                         public void onNext(BaseCodeBeen<SignToDayBean> bean) {
                                             super.onNext(bean);
-                                            LoadingDialog.dismiss();
+                                            DialogHelper.dismissPopup();
                                             if (bean.getCode() == 200) {
                                                 BoxSignSuccessDialog dialog = new BoxSignSuccessDialog(BoxDaySignActivity.this, bean.getData().getReturn_msg());
                                                 // The task panel and fresh sign data only appear
@@ -572,29 +572,29 @@ public class BoxDaySignActivity extends BaseActivity {
                                                         rlTask.setVisibility(View.VISIBLE);
                                                     }
                                                 });
-                                                new DialogBuilder(BoxDaySignActivity.this).dismissOnTouchOutside(true).asCustom(dialog).show();
+                                                new XPopup.Builder(BoxDaySignActivity.this).dismissOnTouchOutside(true).asCustom(dialog).show();
                                             } else {
-                                                LoadingDialog.showTip(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
+                                                DialogHelper.showTipDialog(BoxDaySignActivity.this, "提示", bean.getMessage(), "确定");
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LoadingDialog.dismiss();
-                                            LoadingDialog.showError(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
+                                            DialogHelper.dismissPopup();
+                                            DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "请求错误，请返回重试", "确定");
                                         }
                                     });
                         }
 
                         @Override
-                        public void onVideoShow() {
-                            LogUtil.debug(TAG, "onVideoShow：");
+                        public void onRewardShown() {
+                            LogUtil.logDebug(TAG, "onVideoShow：");
                             //插入广告前置
                             Map<String, String> params = new HashMap<>();
-                            params.put("user_id", UserPrefs.getUserId());
-                            params.put("token", UserPrefs.getToken());
-                            params.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                            params.put("user_id", UserSpHelper.getUserId());
+                            params.put("token", UserSpHelper.getToken());
+                            params.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                             params.put("type", "sign");
                             ApiClient.getInstance()
                                     .videoBefore(ParamsSigner.sign(params))
@@ -603,31 +603,31 @@ public class BoxDaySignActivity extends BaseActivity {
                                         public void onNext(BoxVideoBeforeBean dataBean) {
                                             super.onNext(dataBean);
                                             dataId = dataBean.getDataId();
-                                            LogUtil.debug(TAG, "onNext：" + dataBean.getDataId());
+                                            LogUtil.logDebug(TAG, "onNext：" + dataBean.getDataId());
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            LogUtil.debug(TAG, "onError：" + e.getMessage());
+                                            LogUtil.logDebug(TAG, "onError：" + e.getMessage());
                                         }
                                     });
                         }
 
                         @Override
-                        public void onVideoError(String s) {
-                            LogUtil.debug(TAG, "onVideoError：" + s);
+                        public void onRewardError(String s) {
+                            LogUtil.logDebug(TAG, "onVideoError：" + s);
                         }
 
                         @Override
                         public void onVideoClicked() {
-                            LogUtil.debug(TAG, "onVideoClicked：");
+                            LogUtil.logDebug(TAG, "onVideoClicked：");
                         }
                     });
-                    if (AdConfig.getConfig().isTt_reward_video()) {
-                        mTTAd.showVideo(BoxDaySignActivity.this, true);
+                    if (AdUtil.getAdShowConfig().isTt_reward_video()) {
+                        mTTAd.loadRewardVideoAd(BoxDaySignActivity.this, true);
                     } else {
-                        LoadingDialog.showError(BoxDaySignActivity.this, "错误", "未配置视频-sing签到", "确定");
+                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "未配置视频-sing签到", "确定");
                     }
 
                 }
@@ -635,27 +635,27 @@ public class BoxDaySignActivity extends BaseActivity {
             }
             case R.id.tv_rule: {
                 //规则点击事件
-                LoadingDialog.show(this);
+                DialogHelper.showLoadingDialog(this);
                 // The rule text comes from a remote config entry keyed "config_rule_sign". The
                 // list is scanned for that flag.
-                ConfigClient.getInstance().getConfig("config_rule_sign").subscribe(new ApiObserver<List<BaseConfigBeen>>(null) {
+                ApiServiceDelegate.getInstance().getConfigs("config_rule_sign").subscribe(new ApiObserver<List<BaseConfigBeen>>(null) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismiss();
-                        LoadingDialog.showError(BoxDaySignActivity.this, "错误", "请求错误,请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(BoxDaySignActivity.this, "错误", "请求错误,请重试", "确定");
                     }
 
                     @Override
                     public void onNext(List<BaseConfigBeen> configBeenList) {
                         super.onNext(configBeenList);
-                        LoadingDialog.dismiss();
+                        DialogHelper.dismissPopup();
                         // If several entries match, a dialog is shown for each one; if none match,
                         // nothing is shown after the loading dialog closes. getFlag() is
                         // dereferenced, so every entry must have a non-null flag.
                         for (BaseConfigBeen bean : configBeenList) {
                             if (bean.getFlag().equals("config_rule_sign")) {
-                                LoadingDialog.showContent(BoxDaySignActivity.this, "规则说明", bean.getValue(), "知道啦");
+                                DialogHelper.showNewRuleDialog(BoxDaySignActivity.this, "规则说明", bean.getValue(), "知道啦");
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.page.widget.GlideRecyclerView;
+import com.movie.heaven.base.page.GlideRecyclerView;
 
 /**
  * Binds the daily sign screen's views and routes three clicks to one handler.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.sign.SignActivityDayBean;
 
@@ -54,7 +54,7 @@ public class BoxSignDayAdapter extends BaseQuickAdapter<SignActivityDayBean ,Bas
             iv_ico.setImageResource(R.mipmap.box_ic_sign_yiling);
             ll_buka.setVisibility(View.GONE);
             tv_day.setText(item.getDate() + " 已打卡");
-            tv_day.setTextColor(mContext.getResources().getColor(R.color.color_gray_c));
+            tv_day.setTextColor(getContext().getResources().getColor(R.color.color_gray_c));
             tv_day.setVisibility(View.VISIBLE);
         } else { //未打卡
             iv_ico.setImageResource(R.mipmap.box_ic_sign_today);
@@ -80,7 +80,7 @@ public class BoxSignDayAdapter extends BaseQuickAdapter<SignActivityDayBean ,Bas
             iv_ico.setImageResource(R.mipmap.box_ic_weidaka);
             ll_buka.setVisibility(View.GONE);
             tv_day.setText(item.getDate());
-            tv_day.setTextColor(mContext.getResources().getColor(R.color.color_gray_3));
+            tv_day.setTextColor(getContext().getResources().getColor(R.color.color_gray_3));
             tv_day.setVisibility(View.VISIBLE);
         }
         // Today's cell overrides every earlier state; only the day of month is compared, not month
@@ -90,7 +90,7 @@ public class BoxSignDayAdapter extends BaseQuickAdapter<SignActivityDayBean ,Bas
             iv_ico.setImageResource(R.mipmap.box_ic_sign_today);
             ll_buka.setVisibility(View.GONE);
             tv_day.setText("今日");
-            tv_day.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            tv_day.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             tv_day.setVisibility(View.VISIBLE);
         }
     }

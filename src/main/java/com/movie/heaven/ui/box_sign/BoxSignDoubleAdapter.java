@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.sign.SignActivityDoubleBean;
 
@@ -28,13 +28,13 @@ public class BoxSignDoubleAdapter extends BaseQuickAdapter<SignActivityDoubleBea
         // Only days 7, 15 and 25 set a title background; other days leave the current one.
         switch (day1){
             case 7:
-                helper.setBackgroundRes(R.id.ll_title, R.mipmap.box_ic_seven);
+                helper.setBackgroundResource(R.id.ll_title, R.mipmap.box_ic_seven);
                 break;
             case 15:
-                helper.setBackgroundRes(R.id.ll_title, R.mipmap.box_ic_fifteen);
+                helper.setBackgroundResource(R.id.ll_title, R.mipmap.box_ic_fifteen);
                 break;
             case 25:
-                helper.setBackgroundRes(R.id.ll_title, R.mipmap.box_ic_twenty_five);
+                helper.setBackgroundResource(R.id.ll_title, R.mipmap.box_ic_twenty_five);
                 break;
         }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.sign.SignActivityTaskBean;
 
@@ -25,7 +25,7 @@ public class BoxSignTaskAdapter extends BaseQuickAdapter<SignActivityTaskBean, B
     @Override
     public void convert(@NonNull BaseViewHolder helper, SignActivityTaskBean item) {
         TextView tv_money = helper.getView(R.id.tv_money);
-        tv_money.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "DIN Alternate Bold 2.ttf"));
+        tv_money.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "DIN Alternate Bold 2.ttf"));
         tv_money.setText(item.getRewardMoney() + "");
 
         // The rule text is followed by two spaces and progress, e.g. over 1 of limit 3 reads
@@ -37,14 +37,14 @@ public class BoxSignTaskAdapter extends BaseQuickAdapter<SignActivityTaskBean, B
         // offer the claim button.
         if (item.isReceive()) {
             tv_btn.setText("已完成");
-            tv_btn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bg_d_5));
+            tv_btn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_d_5));
         } else {
             if (item.isCarryOut()) {
                 tv_btn.setText("领取奖励");
-                tv_btn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bg_box_orange_sign));
+                tv_btn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_box_orange_sign));
             } else {
                 tv_btn.setText("去完成");
-                tv_btn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bg_box_orange_sign));
+                tv_btn.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_box_orange_sign));
             }
         }
     }

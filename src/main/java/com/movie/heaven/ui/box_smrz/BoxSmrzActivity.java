@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
 
-import core.common.lib.widget.dialog.LoadingDialog;
+import app.dialog.DialogHelper;
 
 public class BoxSmrzActivity extends BaseActivity {
 
@@ -50,7 +50,7 @@ public class BoxSmrzActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn:
-                LoadingDialog.showError(this, "认证失败", "请填写完成内容", "确认");
+                DialogHelper.showTipDialog(this, "认证失败", "请填写完成内容", "确认");
                 break;
         }
     }

@@ -14,21 +14,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
-import com.movie.heaven.base.page.widget.MyGridLayoutManager;
+import com.movie.heaven.base.page.MyGridLayoutManager;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.box.BoxTixianBean;
 import com.movie.heaven.ui.box_hongbao_list.BoxHongbaoListActivity;
 
-import core.common.lib.net.api.ApiClient;
-import core.common.lib.net.request.ApiObserver;
-import core.common.lib.net.request.ParamsSigner;
-import core.common.lib.user.UserPrefs;
-import core.common.lib.widget.dialog.LoadingDialog;
-import core.common.lib.util.ChannelUtils;
-import core.common.lib.util.TimeUtils;
-import core.common.lib.util.AppUtils;
+import app.api.ApiClient;
+import app.net.rx.ApiObserver;
+import app.net.rx.ParamsSigner;
+import app.prefs.UserSpHelper;
+import app.dialog.DialogHelper;
+import app.util.ChannelHelper;
+import app.util.DateUtils;
+import app.util.DeviceUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +72,7 @@ public class BoxTixianActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Every flag is cleared before the tapped item is set, so exactly one item stays selected.
         // notifyDataSetChanged redraws every cell so the old selection loses its highlight.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<BoxTixianBean.Data> list = adapter.getData();
@@ -100,29 +101,29 @@ public class BoxTixianActivity extends BaseActivity {
      */
     private void loadWithdrawInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", UserPrefs.getUserId());
-        map.put("token", UserPrefs.getToken());
+        map.put("user_id", UserSpHelper.getUserId());
+        map.put("token", UserSpHelper.getToken());
         // The timestamp is in whole seconds, for example 1234567 ms becomes "1234".
-        map.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
-        map.put("channel", ChannelUtils.getChannel(this));
-        map.put("package", AppUtils.getPackageName(this));
+        map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
+        map.put("channel", ChannelHelper.getChannel());
+        map.put("package", DeviceUtil.getPackageName(this));
         // The loading dialog is closed in both onNext and onError, so it never stays open after
         // the request ends.
-        LoadingDialog.show(this);
-        ApiClient.getApi().getWithdrawInfo(ParamsSigner.sign(map)).j6(new ApiObserver<BoxTixianBean>(null) {
+        DialogHelper.showLoadingDialog(this);
+        ApiClient.getApi().getWithdrawInfo(ParamsSigner.sign(map)).subscribe(new ApiObserver<BoxTixianBean>(null) {
             @Override
             public void onNext(BoxTixianBean been) {
                 super.onNext(been);
                 tvMoney.setText(been.getUserMoney());
-                adapter.setNewData(been.getData());
-                LoadingDialog.dismiss();
+                adapter.setNewInstance(been.getData());
+                DialogHelper.dismissPopup();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LoadingDialog.dismiss();
-                LoadingDialog.showError(BoxTixianActivity.this, "错误", "请求错误，请返回重试", "确定");
+                DialogHelper.dismissPopup();
+                DialogHelper.showTipDialog(BoxTixianActivity.this, "错误", "请求错误，请返回重试", "确定");
             }
         });
     }
@@ -141,38 +142,38 @@ public class BoxTixianActivity extends BaseActivity {
                     if (d.isClick()) sate = d;
                 }
                 if (sate == null) {
-                    LoadingDialog.showError(this, "错误", "请先选中提现金额", "确定");
+                    DialogHelper.showTipDialog(this, "错误", "请先选中提现金额", "确定");
                     return;
                 }
-                LoadingDialog.show(this);
+                DialogHelper.showLoadingDialog(this);
 
                 Map<String, String> map = new HashMap<>();
-                map.put("user_id", UserPrefs.getUserId());
-                map.put("token", UserPrefs.getToken());
-                map.put("timestamp", String.valueOf(TimeUtils.currentTimeMillis() / 1000));
+                map.put("user_id", UserSpHelper.getUserId());
+                map.put("token", UserSpHelper.getToken());
+                map.put("timestamp", String.valueOf(DateUtils.currentTimeMillis() / 1000));
                 map.put("money", sate.getMoney());
 
-                ApiClient.getApi().withdraw(ParamsSigner.sign(map)).j6(new ApiObserver<BaseCodeBeen>(null) {
+                ApiClient.getApi().withdraw(ParamsSigner.sign(map)).subscribe(new ApiObserver<BaseCodeBeen>(null) {
                     @Override
                     public void onNext(BaseCodeBeen been) {
                         super.onNext(been);
-                        LoadingDialog.dismiss();
+                        DialogHelper.dismissPopup();
                         // Only code 200 counts as success. Any other code shows the server's
                         // message. On success the data is reloaded, which opens the loading dialog
                         // again.
                         if (been.getCode() == 200) {
-                            LoadingDialog.showSuccess(BoxTixianActivity.this, "完成", been.getMessage(), "确定");
+                            DialogHelper.showCompleteDialog(BoxTixianActivity.this, "完成", been.getMessage(), "确定");
                             reloadWithdrawInfo(BoxTixianActivity.this);
                         } else {
-                            LoadingDialog.showError(BoxTixianActivity.this, "错误", been.getMessage(), "确定");
+                            DialogHelper.showTipDialog(BoxTixianActivity.this, "错误", been.getMessage(), "确定");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LoadingDialog.dismiss();
-                        LoadingDialog.showError(BoxTixianActivity.this, "错误", "请求错误，请重试", "确定");
+                        DialogHelper.dismissPopup();
+                        DialogHelper.showTipDialog(BoxTixianActivity.this, "错误", "请求错误，请重试", "确定");
                     }
                 });
                 break;

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.box.BoxTixianBean;
 
-import core.common.lib.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class BoxTixianAdapter extends BaseQuickAdapter<BoxTixianBean.Data, BaseV
         TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
         // The font is loaded on every bind. createFromAsset throws if the file is missing from
         // assets.
-        Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "DIN Alternate Bold 2.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "DIN Alternate Bold 2.ttf");
         tvMoney.setTypeface(tf);
         tvMoney.setText(item.getMoney());
 
@@ -42,16 +42,16 @@ public class BoxTixianAdapter extends BaseQuickAdapter<BoxTixianBean.Data, BaseV
         // show the previous item's state.
         if (item.isClick()) {
             root.setBackgroundResource(R.mipmap.box_ic_withdraw_select);
-            tvMoney.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
-            tvYuan.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            tvMoney.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            tvYuan.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
         } else {
             root.setBackgroundResource(R.mipmap.box_ic_withdraw_normal);
-            tvMoney.setTextColor(mContext.getResources().getColor(R.color.app_text_424242));
-            tvYuan.setTextColor(mContext.getResources().getColor(R.color.app_text_424242));
+            tvMoney.setTextColor(getContext().getResources().getColor(R.color.app_text_424242));
+            tvYuan.setTextColor(getContext().getResources().getColor(R.color.app_text_424242));
         }
 
         TextView tvNewPeople = (TextView) helper.getView(R.id.tv_new_people);
-        if (!StringUtils.isEmpty(item.getText())) {
+        if (!StringUtils.isBlank(item.getText())) {
             tvNewPeople.setText(item.getText());
             tvNewPeople.setVisibility(View.VISIBLE);
         } else {

@@ -41,6 +41,7 @@ import app.adapter.LoadMoreView;
 import app.config3.AppConfig;
 import app.prefs.ConstantsSpHelper;
 import app.prefs.UserSpHelper;
+import app.presenter.base.ActivityStack;
 import app.util.DateUtils;
 import app.util.DeviceUtil;
 import app.util.ScreenOrientationUtils;
@@ -137,7 +138,7 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
                 if (token.equals("-1")) {
                     token = "";
                 }
-                deviceCode = DeviceUtil.getDeviceCode(this);
+                deviceCode = DeviceUtil.getDeviceId(this);
             }
             url = url.replace("{token}", token)
                     .replace("{device_code}", deviceCode);
@@ -299,8 +300,8 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
             }
             // menuFab is read without a null check, so the fragment's view must already be created
             // by the time back is pressed.
-            if (fragment != null && fragment.menuFab.E()) {
-                fragment.menuFab.l(true);//关闭悬浮按钮主按钮
+            if (fragment != null && fragment.menuFab.isOpened()) {
+                fragment.menuFab.close(true);//关闭悬浮按钮主按钮
                 return true;
             }
             if (fragment != null && fragment.menuFab.getVisibility() == View.GONE) {
@@ -329,7 +330,7 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
                     }
                 });
                 new XPopup.Builder(this)
-                        .X(true).popupAnimation(PopupAnimation.TranslateAlphaFromTop).R(true)
+                        .isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateAlphaFromTop).hasShadowBg(true)
                         .asCustom(dialog).show();
                 return true;
             }
@@ -374,7 +375,7 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
             // title.
             final String title = position + 1 + "：" + fragment.getWebView().getTitle();
             new XPopup.Builder(this)
-                    .X(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(new ChoicePlayerDialog(this, title, snifferVideoInfoBeen.getVideoUrl(), snifferVideoInfoBeen.getVideoFormat(), null, fragment.webView.getSettings().getUserAgentString()))
                     .show();
             //更新列表
@@ -396,8 +397,8 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
                 break;
             case R.id.tv_help:
                 new XPopup.Builder(this)
-                        .X(true).L(true).G(true)
-                        .p("说明", "嗅探模式：某些网页需触发部分操作才能加载资源（例如点击播放器，使视频处于播放状态）\n" +
+                        .isDestroyOnDismiss(true).dismissOnBackPressed(true).autoDismiss(true)
+                        .asConfirm("说明", "嗅探模式：某些网页需触发部分操作才能加载资源（例如点击播放器，使视频处于播放状态）\n" +
                                 "功能说明：\n" +
                                 "1：如果网页上有播放器(video视频流)，此功能可拦截播放地址，将会显示在上方列表，你可以选中改地址进行操作，列如投屏、下载、或分享\n" +
                                 "2：该功能可拦截一切视频流，包括视频片头分段广告和正文，建议配合影视解析使用\n" +
@@ -431,5 +432,14 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
 
     public static void invoke(Context context, String url) {
         invoke(context, url, new XWebSetting(), new MyWebSetting());
+    }
+
+    /**
+     * 以游戏模式打开（有 boxGameId 时返回键提示是否退出游戏），从当前最上层的界面启动
+     */
+    public static void openGame(String url, String gameId) {
+        MyWebSetting myWebSetting = new MyWebSetting();
+        myWebSetting.setBoxGameId(gameId);
+        invoke(ActivityStack.getInstance().getTopActivity(), url, new XWebSetting(), myWebSetting);
     }
 }

@@ -51,9 +51,9 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import ad.mediation.sdk.AdUtil;
 import ad.mediation.sdk.SdkAdUtils;
-import app.movie.core.util.history.PlayHistoryStore;
-import app.movie.core.util.history.PluginConfigDao;
-import app.movie.core.util.history.WatchHistoryDao;
+import app.movie.core.util.db.PlayHistoryStore;
+import app.util.plugin.PluginConfigDao;
+import app.movie.core.util.db.WatchHistoryDao;
 
 import java.util.List;
 
@@ -339,7 +339,7 @@ public class DeatilSnifferApiPlayerActivity  extends SnifferBaseActivityDetail<M
                         dbHistory = new LiveHistoryDBBeen();
                     }
                     dbHistory.setPluginKey(pluginKey);
-                    dbHistory.setPluginTitle(this.detailFragment.snifferPresenter.pluginConfig.getName());
+                    dbHistory.setPluginTitle(this.detailFragment.snifferPresenter.plugin.getName());
                     dbHistory.setVideoId(pluginVideoId);
                     dbHistory.setTitle(this.title);
                     dbHistory.setImgUrl(detailFragment.cmsDetail.getImgUrl());
@@ -449,7 +449,7 @@ public class DeatilSnifferApiPlayerActivity  extends SnifferBaseActivityDetail<M
         detailFragment.playTitleHelper.resultHandled = false;
         detailFragment.playTitleHelper.retryCount = 0;
         detailFragment.playTitleHelper.configApiList.clear();
-        List<PluginConfigVipDBBeen> beens = PluginConfigDao.findConfigs(doubanId, videoUrl,false);
+        List<PluginConfigVipDBBeen> beens = PluginConfigDao.queryConfigs(doubanId, videoUrl,false);
         if (beens == null || beens.size() == 0) {
 //                        无配置，走豆瓣api
             detailFragment.playTitleHelper.startApiParse(videoUrl, false);
@@ -564,7 +564,7 @@ public class DeatilSnifferApiPlayerActivity  extends SnifferBaseActivityDetail<M
         initListener();
 
 //            加载信息流广告
-        if (AdUtil.isSdkAdShow() && who() != FLAG_IS_NO_VIDEO && AdUtil.getAdShowConfig().isTt_feed_video()) {
+        if (AdUtil.isAdShown() && who() != FLAG_IS_NO_VIDEO && AdUtil.getAdShowConfig().isTt_feed_video()) {
            SdkAdUtils.getInstance().loadFeedAd(this, 1, AdUtil.getAdKeyGroMoreConfig().getFeed_id(), new SdkAdUtils.FeedCallback() {
                @Override
                public void onAdClick() {
@@ -644,7 +644,7 @@ public class DeatilSnifferApiPlayerActivity  extends SnifferBaseActivityDetail<M
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AdUtil.isSdkAdShow() && AdUtil.getAdShowConfig().isTt_feed_video()) {
+        if (AdUtil.isAdShown() && AdUtil.getAdShowConfig().isTt_feed_video()) {
             SdkAdUtils.getInstance().destroyFeedAds();
         }
         detailPlayer = null;

@@ -124,7 +124,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
         activity.optionVideo.build(activity.detailPlayer);
 
         // The saved Douban progress becomes the start seek, so playback resumes where it stopped.
-        SnifferHistoryDBBeen snifferDBBeen = PlayHistoryStore.query(activity.doubanId);
+        SnifferHistoryDBBeen snifferDBBeen = PlayHistoryStore.findHistory(activity.doubanId);
         if (snifferDBBeen != null) {
             activity.getGSYVideoPlayer().getCurrentPlayer().setSeekOnStart(snifferDBBeen.getProgress());
         }
@@ -149,7 +149,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
 
         // CMS history is keyed by plugin key and plugin video id, and its saved progress sets the
         // start seek.
-        LiveHistoryDBBeen cmsDBBeen = WatchHistoryDao.query(activity.pluginKey, activity.pluginVideoId);
+        LiveHistoryDBBeen cmsDBBeen = WatchHistoryDao.findHistory(activity.pluginKey, activity.pluginVideoId);
         if (cmsDBBeen != null) {
             activity.getGSYVideoPlayer().getCurrentPlayer().setSeekOnStart(cmsDBBeen.getProgress());
         }
@@ -171,12 +171,12 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
         // 根据数据源选择对应的 Presenter
         switch (activity.who()) {
             case 0: // 豆瓣
-                doubanPresenter = DoubanGroupData.newInstance(activity, mPresenter, mRecycler, adapter);
+                doubanPresenter = DoubanGroupData.newInstance(activity, mPresenter.getLifecycle(), mRecycler, adapter);
                 doubanPresenter.setListener(this);
-                doubanPresenter.requestDetail(activity.doubanType, activity.doubanId);
+                doubanPresenter.loadDetail(activity.doubanType, activity.doubanId);
                 break;
             case 1: // API
-                snifferPresenter = DetailCmsGroupDataUtil.create(activity, mPresenter, adapter);
+                snifferPresenter = DetailCmsGroupDataUtil.create(activity, mPresenter.getLifecycle(), adapter);
                 snifferPresenter.setListener(this);
                 snifferPresenter.loadDetail(activity.pluginKey, activity.pluginVideoId);
                 break;
@@ -189,6 +189,12 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
 
     @Override
     public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    // 播放结果（10）和嗅探进度（101~104）都通过粘性事件送到这里
+    @Override
+    public boolean isRegisteredEventBus() {
         return true;
     }
 
@@ -219,7 +225,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
 
     @Override
     public void loadDoubanData() {
-        doubanPresenter.requestDetail(activity.doubanType, activity.doubanId);
+        doubanPresenter.loadDetail(activity.doubanType, activity.doubanId);
     }
 
     @Override
@@ -310,8 +316,8 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                 break;
             case 1:
                 activity.detailPlayer.setShowCheckSniffer(false);
-                new XPopup.Builder(getContext()).X(true)
-                        .f("请选择：", new String[]{"在线播放", "迅雷下载"}, new OnSelectListener() {
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                        .asBottomList("请选择：", new String[]{"在线播放", "迅雷下载"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 switch (position) {
@@ -386,7 +392,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                     dialog.setAqyData(groupBeen.getIqyId());
                 }
                 new XPopup.Builder(getContext())
-                        .X(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(dialog).show();
             }
         }
@@ -397,11 +403,11 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
             case R.id.btn_intro:
                 // 简介对话框
                 if (doubanDetail != null) {
-                    new XPopup.Builder(activity).X(true)
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
                             .asCustom(new DetailSummaryDialog(activity, activity.title, doubanDetail.getPic().getNormal(), doubanDetail.getCard_subtitle(), doubanDetail.getIntro()))
                             .show();
                 } else if (cmsDetail != null) {
-                    new XPopup.Builder(activity).X(true)
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
                             .asCustom(new DetailSummaryDialog(activity, activity.title, cmsDetail.getImgUrl(), cmsDetail.getData(), cmsDetail.getInfo()))
                             .show();
                 }
@@ -482,8 +488,8 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
     }
 
     private void startDlanCast() {
-        String download_url = ConstantsSpHelper.getInstance().getDlan_download_url();
-        String package_name = ConstantsSpHelper.getInstance().getDlan_package_name();
+        String download_url = ConstantsSpHelper.getParameBeen().getDlan_download_url();
+        String package_name = ConstantsSpHelper.getParameBeen().getDlan_package_name();
         // 已安装投屏APP则直接跳转，否则引导下载或使用内置投屏
         if (!DeviceUtil.isAppInstalled(getContext(), package_name)) {
             if (!StringUtils.isBlank(download_url)) {
@@ -502,7 +508,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                     }
                 });
                 new XPopup.Builder(getContext())
-                        .X(true).popupAnimation(PopupAnimation.TranslateAlphaFromTop).R(true)
+                        .isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateAlphaFromTop).hasShadowBg(true)
                         .asCustom(mDialog)
                         .show();
             } else {
@@ -573,7 +579,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                 activity, DetailSnifferUtil.buildPlayTitle(activity.title, currentGroup.getGroupTitle(), currentItem.getTitle()),
                 currentItem.getVideoUrl(), videoFormat, currentItem.getApiUrl(), null
         );
-        new XPopup.Builder(activity).X(true).asCustom(choicePlayerDialog).show();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(choicePlayerDialog).show();
     }
 
     private boolean tipShown = false;

@@ -38,8 +38,8 @@ import app.util.JsonHelper;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import common.library.app.mvp.mine.MineContract;
-import common.library.app.mvp.mine.MinePresenter;
+import app.mine.MineContract;
+import app.mine.MinePresenterImpl;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * "Mine" page showing the nickname, VIP icon, coin balance, invite code and entry rows. What it
  * shows depends on the login state and on the "fragment_mine" config fetched in initView.
  */
-public class GreenMineFragment extends BaseFragment<MinePresenter> implements MineContract.MineView {
+public class GreenMineFragment extends BaseFragment<MinePresenterImpl> implements MineContract.MineView {
 
     @BindView(R.id.tv_setting)
     public TextView tvSetting;
@@ -95,7 +95,7 @@ public class GreenMineFragment extends BaseFragment<MinePresenter> implements Mi
     private void loadMineConfig() {
         ApiServiceDelegate.getInstance()
                 .getConfigs("fragment_mine")
-                .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+                .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                     @Override
                     public void onNext(List<BaseConfigBeen> val) {
                         for (BaseConfigBeen beenBase : val) {
@@ -206,7 +206,7 @@ public class GreenMineFragment extends BaseFragment<MinePresenter> implements Mi
         // Example: versionName "1.2.0" and versionCode 12 give "1.2.0(12)".
         args.put("version", DeviceUtil.getVersionName(getContext()) + "(" + DeviceUtil.getVersionCode(getContext()) + ")");
         args.put("token", UserSpHelper.getToken());
-        mPresenter.getMineUserInfo(args);
+        mPresenter.loadUserInfo(args);
     }
 
 

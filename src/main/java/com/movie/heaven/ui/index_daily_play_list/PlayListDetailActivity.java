@@ -53,7 +53,7 @@ public class PlayListDetailActivity extends BasePageActivity {
                 "\t\"passwd\": \"\"\n" +
                 "}";
         ApiServiceDelegate.getInstance()
-                .postBody("http://api-xl9-ssl.xunlei.com:80/sl/xlppc.playlist.api/v2/playlist/list", RequestBodyUtil.createJsonBody(json))
+                .postToUrl("http://api-xl9-ssl.xunlei.com:80/sl/xlppc.playlist.api/v2/playlist/list", RequestBodyUtil.createJsonBody(json))
                 .subscribeWith(new CommonSubscriber<String>(null) {
                     @Override
                     public void onNext(String s) {

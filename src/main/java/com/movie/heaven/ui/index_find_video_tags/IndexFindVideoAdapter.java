@@ -19,7 +19,7 @@ import com.movie.heaven.widget.starbar.StarBar;
 
 import app.util.GlideImageLoader;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a mixed list: type 4 rows show a film entry, type 5 rows host an ad view. Other types are
  * skipped without binding.
  */
-public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements e_2 {
+public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     public IndexFindVideoAdapter(List<MultiItemEntity> data) {
         super(data);

@@ -30,12 +30,13 @@ import com.movie.heaven.ui.index_type.adapter.IndexTypeHeaderListFilterAdapter;
 import com.movie.heaven.ui.main.MainActivity;
 import com.movie.heaven.ui.search_jump_green.SearchJumpGreenActivity;
 
-import e.d.a.c.a.s.b_2;
-import e.k.b.f.f_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import app.presenter.base.BasePresenter;
-import app.movie.common.ui.index.filter.TagFilterUtils;
+import app.douban.tags.DoubanTagFilters;
 import app.util.ChannelHelper;
-import app.movie.common.util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.LogUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -49,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2> {
+public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, MultiItemEntity> {
     @BindView(R.id.recycler)
     public GlideRecyclerView mRecycler;
     @BindView(R.id.swipe)
@@ -165,7 +166,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2>
         if (!tabFilterSelected && !StringUtils.isBlank(tabFilterText) && showFilter) {
             tags.remove(tabFilterText);
         }
-        ApiServiceDelegate.getInstance().getRecommendVideos(isMovie ? "movie" : "tv", createMap).j6(new CommonSubscriber<DoubanFindVideoTagsData>(IndexFindVideoFragment.this) {
+        ApiServiceDelegate.getInstance().getRecommendVideos(isMovie ? "movie" : "tv", createMap).subscribe(new CommonSubscriber<DoubanFindVideoTagsData>(IndexFindVideoFragment.this) {
 
             @Override
             public void onError(Throwable e) {
@@ -195,7 +196,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2>
                                 adapter.setNewInstance(null);
                                 resetItems(null);
                             } else {
-                                adapter.getLoadMoreModule().B();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
 
                             if (getSwipeRefreshLayout() != null && getSwipeRefreshLayout().isRefreshing()) {
@@ -207,7 +208,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2>
 
                             return;
                         }
-                        List<DoubanTypeTagsDataBeen.TagsBean> listFiltersBean = TagFilterUtils.buildFilterTags(tags, tabFilterText);
+                        List<DoubanTypeTagsDataBeen.TagsBean> listFiltersBean = DoubanTagFilters.buildTags(tags, tabFilterText);
                         // Both header views are added only once, on the first non-empty result;
                         // later results just rebuild the filter rows from the current tags.
                         if (headerLayoutCount == 0) {
@@ -250,11 +251,11 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2>
 
             @Override
             public void onFilterItemClick(IndexTypeHeaderFilterAdapter headerFilterAdapter, RecyclerView indentifier, List<DoubanTypeTagsDataBeen.TagsBean> listFiltersBean, int indentifierIndex) {
-                new e.k.b.b_2.b_3(getContext())
-                        .X(true)
-                        .z("输入想找的影视标签", "标签可任意词组 例如：黑帮、热血、漫威、科幻、探险、邓超等", "漫威", new f_2() {
+                new XPopup.Builder(getContext())
+                        .isDestroyOnDismiss(true)
+                        .asInputConfirm("输入想找的影视标签", "标签可任意词组 例如：黑帮、热血、漫威、科幻、探险、邓超等", "漫威", new OnInputConfirmListener() {
                             @Override
-                            public void a(String input) {
+                            public void onConfirm(String input) {
                                 KeyboardUtils.hideKeyboard(getContext(), indentifier);
                                 if (StringUtils.isBlank(input)) {
                                     ToastUtils.showMessage("请输入关键词");
@@ -664,7 +665,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, b_2>
             handler.removeCallbacks(feedAdRunnable);
         }
         if (adapter != null) {
-            for (b_2 mData : adapter.getData()) {
+            for (MultiItemEntity mData : adapter.getData()) {
                 if (mData instanceof MyTTFeedAd) {
                     GMNativeAd feedAd = ((MyTTFeedAd) mData).getFeedAd();
                     if (feedAd != null)

@@ -104,7 +104,7 @@ public class IndexFindVideoTabFragment extends BaseFragment implements IOnSearch
                 // swipes on later tabs go to the pager.
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).mSwipeBackHelper.z(position == 0);
+                    ((BaseActivity) activity).mSwipeBackHelper.setSwipeBackEnable(position == 0);
                 }
             }
         });

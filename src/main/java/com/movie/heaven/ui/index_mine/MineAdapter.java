@@ -13,7 +13,7 @@ import com.movie.heaven.been.mine.MineTitleBeen;
 
 import app.util.ScreenUtils;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows title, content and divider rows; type constants must match the values each row item
  * returns.
  */
-public class MineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements e_2 {
+public class MineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     public static final int TYPE_TITLE = 0;
 
     public static final int TYPE_CONTENT = 1;

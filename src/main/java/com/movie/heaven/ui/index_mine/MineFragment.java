@@ -40,8 +40,8 @@ import com.movie.heaven.widget.search.custom.IOnSearchClickListener;
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
 import app.presenter.base.EventBusUtils;
-import lib.app.core.mvp.mine.MineContract;
-import lib.app.core.mvp.mine.MinePresenter;
+import app.mine.MineContract;
+import app.mine.MinePresenterImpl;
 import app.prefs.ConstantsSpHelper;
 import app.prefs.SettingSpHelper;
 import app.prefs.UserSpHelper;
@@ -65,7 +65,7 @@ import java.util.List;
  * membership state, and hosts an optional feed ad. Menu item ids are the MENU_* values matched in
  * the item click listener.
  */
-public class MineFragment extends BaseFragment<MinePresenter> implements MineContract.MineView, IOnSearchClickListener {
+public class MineFragment extends BaseFragment<MinePresenterImpl> implements MineContract.MineView, IOnSearchClickListener {
 
 
     private static final String TAG = "MineFragment";
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
                                         long nowL = DateUtils.parseDateTime(DateUtils.nowDateTime());
 
-                                        long installTime = DeviceUtil.getInstallTime(App.getContext());
+                                        long installTime = DeviceUtil.getFirstInstallTime(App.getContext());
                                         //首次安装后忽略提示的秒数
                                         int notice_first_igore = ConstantsSpHelper.getParameBeen().getNotice_first_igore();
 
@@ -405,10 +405,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private void postUserInfo() {
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("emei", DeviceUtil.getImei(getContext()));
+        map.put("emei", DeviceUtil.getDeviceId(getContext()));
         map.put("version", DeviceUtil.getVersionName(getContext()) + "(" + DeviceUtil.getVersionCode(getContext()) + ")");
         map.put("token", UserSpHelper.getToken());
-        presenter.postUserInfo(map);
+        presenter.loadUserInfo(map);
 
     }
 
@@ -586,7 +586,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             // The header is refreshed before the stored user info is cleared, so it still reads
             // the old state until the next update.
             updateUserView();
-            UserSpHelper.clearUserInfo();
+            UserSpHelper.logout();
             EventMessage.getInstance().removeMessage(3);
 
             String main_game_center = AdUtil.getAdShowConfig().getMain_game_center();
@@ -615,7 +615,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     @Override
     public void returnMineUserInfo(UserBeen bean) {
-        UserSpHelper.saveUserInfo(bean);
+        UserSpHelper.saveUser(bean);
         updateUserView();
     }
 

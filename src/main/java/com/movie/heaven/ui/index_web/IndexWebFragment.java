@@ -21,6 +21,8 @@ import com.cylavex.xwebview.base.dwebview.DWebView;
 import com.cylavex.xwebview.util.webutil.ShouldOverrideUrlUtil;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
 
+import app.jsbridge.AdJsBridge;
+import app.jsbridge.AppJsBridge;
 import app.presenter.base.ActivityStack;
 import app.util.LogUtil;
 import app.util.StringUtils;
@@ -131,6 +133,9 @@ public class IndexWebFragment extends BaseWebViewFragment {
         if (!StringUtils.isBlank(webSetting.getUserAgent())) {
             web.getSettings().setUserAgentString(webSetting.getUserAgent());
         }
+        //网页可调用的 JS 接口
+        web.addJavascriptObject(new AppJsBridge(getActivity()), "app");
+        web.addJavascriptObject(new AdJsBridge(getActivity()), "ad");
     }
 
     @Override

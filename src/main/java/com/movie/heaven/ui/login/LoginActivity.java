@@ -30,8 +30,8 @@ import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.main.HomeSplashActivity;
 import com.movie.heaven.ui.register.RegisterActivity;
 
-import common.widget.popup.dialog.DialogBuilder;
-import common.widget.popup.listener.OnInputListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import login.LoginContract;
 import login.LoginPresenterImpl;
 import app.prefs.ConstantsSpHelper;
@@ -39,7 +39,6 @@ import app.prefs.UserSpHelper;
 import app.presenter.base.EventBusUtils;
 import app.api.ApiUrls;
 import app.util.DeviceUtil;
-import common.app.core.util.FileHelper;
 import app.util.ChannelHelper;
 import app.util.JsonHelper;
 import app.util.LogUtil;
@@ -107,13 +106,13 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements L
                 try {
                     if (StorageUtils.isExternalStorageMounted()) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            String userFileContent = FileHelper.readFile(Environment.getExternalStorageDirectory().toString() +
+                            String userFileContent = StorageUtils.readFile(Environment.getExternalStorageDirectory().toString() +
                                     File.separator + DeviceUtil.getPackageName(this) + File.separator + "user" + File.separator + "user.txt");
 
                             // fall back to the account file of the older package directory
                             if (ChannelHelper.isDyld()) {
                                 if (StringUtils.isBlank(userFileContent)) {
-                                    userFileContent = FileHelper.readFile(Environment.getExternalStorageDirectory().toString() +
+                                    userFileContent = StorageUtils.readFile(Environment.getExternalStorageDirectory().toString() +
                                             File.separator + "com.example.movieapp" + File.separator + "user" + File.separator + "user.txt");
                                 }
                             }
@@ -180,18 +179,18 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements L
             @Override
             public boolean onLongClick(View v) {
 
-                new DialogBuilder(LoginActivity.this)
-                        .setDarkTheme(true)
-                        .setAutoDismiss(Boolean.TRUE)
-                        .asInputDialog("", "", new OnInputListener() {
+                new XPopup.Builder(LoginActivity.this)
+                        .isDarkTheme(true)
+                        .autoDismiss(Boolean.TRUE)
+                        .asInputConfirm("", "", new OnInputConfirmListener() {
                             @Override
-                            public void onInput(String value) {
+                            public void onConfirm(String value) {
                                 if (value.equals("login")) {
                                     try {
                                         String info = "sha1：" + DeviceUtil.getSha1(LoginActivity.this) + "\n" + "key：" + DeviceUtil.getKey(DeviceUtil.getSha1(LoginActivity.this));
-                                        new DialogBuilder(LoginActivity.this)
-                                                .setDarkTheme(true)
-                                                .asMessageDialog("", info, null)
+                                        new XPopup.Builder(LoginActivity.this)
+                                                .isDarkTheme(true)
+                                                .asConfirm("", info, null)
                                                 .show();
 
                                     } catch (Exception e) {
@@ -229,8 +228,8 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements L
                     String json = "{\"user\":" + '\"' + new String(DeviceUtil.encodeToBytes(userBeen.getUsername())) + '\"' + ","
                             + "\"pwd\":" + '\"' + new String(DeviceUtil.encodeToBytes(etPassword.getText().toString())) + '\"' + "}";
 
-                    FileHelper.deleteFile(filePath);
-                    FileHelper.writeFile(json, filePath);
+                    StorageUtils.deleteFile(filePath);
+                    StorageUtils.writeStringToFile(new File(filePath), json);
                 }
             }
         } catch (Exception e) {

@@ -31,21 +31,21 @@ import com.movie.heaven.been.myconfig.AppChannelConfigBeen;
 import com.movie.heaven.been.myconfig.AppParameBeen;
 import com.movie.heaven.constant.Constants;
 import app.presenter.base.ActivityStack;
-import com.movie.heaven.preference.AppSpHelper;
+import app.prefs.SettingSpHelper;
 import app.prefs.ConstantsSpHelper;
 import app.config2.AppConfigService;
 import app.util.LogUtil;
 import com.movie.heaven.utils.PermissionHelper;
-import com.movie.heaven.utils.StringUtil;
-import com.movie.heaven.utils.ToastUtil;
+import app.util.StringUtils;
+import app.util.ToastUtils;
 import ad.mediation.sdk.AdUtil;
 import ad.mediation.sdk.SdkAdUtils;
 import com.movie.heaven.widget.AgreementConfirmPopupView;
 import com.cylavex.xwebview.sniffer.CountDownUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import e.k.b.b_2.b_3;
-import e.m.a.c_2;
+import com.lxj.xpopup.XPopup;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.List;
 
@@ -112,8 +112,8 @@ public class HomeSplashActivity extends BaseActivity {
         // On later launches, market builds skip the permission request entirely; other builds ask
         // again each time. First launch shows the agreement, and permissions are requested only
         // after the user accepts.
-        if (AppSpHelper.isAgreementAccepted()) {
-            if (AdUtil.getChannelConfig().isIs_market()) {
+        if (SettingSpHelper.isInitialReadme()) {
+            if (AdUtil.getAdShowConfig().isIs_market()) {
                 LogUtil.log(TAG, "是市场的包，二次启动直接进入app，不再获取权限");
                 runApp();
             } else {
@@ -145,7 +145,7 @@ public class HomeSplashActivity extends BaseActivity {
     @Override
     public void onResume() {
         LogUtil.log(TAG, "onResume：");
-        if (AppSpHelper.isAgreementAccepted()) {
+        if (SettingSpHelper.isInitialReadme()) {
             // Once the activity has been stopped (for example the user left during the splash),
             // coming back always goes straight to the main screen instead of resuming the ad flow.
             if (stopped) {
@@ -238,7 +238,7 @@ public class HomeSplashActivity extends BaseActivity {
             }
         });
         PermissionModel[] items =
-                AdUtil.getChannelConfig().isIs_market() ? Constants.MARKET_PERMISSIONS : Constants.PERMISSIONS;
+                AdUtil.getAdShowConfig().isIs_market() ? Constants.MARKET_PERMISSIONS : Constants.PERMISSIONS;
         permissionHelper.request(100, items);
     }
 
@@ -247,7 +247,7 @@ public class HomeSplashActivity extends BaseActivity {
      */
     private void agreement() {
         AgreementConfirmPopupView customAttachPopup = new AgreementConfirmPopupView(this);
-        new b_3(this).X(true).L(false).M(false).G(true).t(customAttachPopup).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(true).asCustom(customAttachPopup).show();
         customAttachPopup.setListener(new AgreementConfirmPopupView.IAgreenmetListener() {
             @Override
             public void onClickYes() {
@@ -267,17 +267,17 @@ public class HomeSplashActivity extends BaseActivity {
         AppParameBeen parameBeen = ConstantsSpHelper.getParameBeen();
         // 判断是否停止展示广告
         if (AdUtil.isAdShown() || parameBeen.isForce_ad_splash()) {
-            AppChannelConfigBeen channelBeen = AdUtil.getChannelConfig();
-            AppAdKeyGroMoreConfig adKey = AdUtil.getAdKeyConfig();
+            AppChannelConfigBeen channelBeen = AdUtil.getAdShowConfig();
+            AppAdKeyGroMoreConfig adKey = AdUtil.getAdKeyGroMoreConfig();
             //信息流开屏
             if (channelBeen.isTt_splash_feed_list()
-                    && !StringUtil.isEmpty(adKey.getFeed_id())) {
+                    && !StringUtils.isBlank(adKey.getFeed_id())) {
                 LogUtil.log(TAG, "runApp：启动开屏 信息流");
                 loadFeedAd();
             }
             //插屏全屏
             else if (channelBeen.isTt_splash_insert_new_full()
-                    && !StringUtil.isEmpty(adKey.getNew_insert_id_full())) {
+                    && !StringUtils.isBlank(adKey.getNew_insert_id_full())) {
                 LogUtil.log(TAG, "runApp：启动开屏 插屏样式-全屏");
                 // Flags an already running MainActivity that a full-screen splash interstitial is
                 // in progress.
@@ -291,13 +291,13 @@ public class HomeSplashActivity extends BaseActivity {
             }
             //插屏半屏
             else if (channelBeen.isTt_splash_insert_new_half()
-                    && !StringUtil.isEmpty(adKey.getNew_insert_id_half())) {
+                    && !StringUtils.isBlank(adKey.getNew_insert_id_half())) {
                 LogUtil.log(TAG, "runApp：启动开屏 插屏样式-半屏");
                 loadInsetAd(adKey.getNew_insert_id_half());
             }
             //普通开屏
             else if (channelBeen.isTt_splash()
-                    && !StringUtil.isEmpty(adKey.getSplash_id())) {
+                    && !StringUtils.isBlank(adKey.getSplash_id())) {
                 LogUtil.log(TAG, "runApp：启动开屏 普通开屏");
                 loadSplashAd(adKey.getApp_key(), adKey.getSplash_id(), adKey.getSplash_bottom_id());
             } else {
@@ -324,7 +324,7 @@ public class HomeSplashActivity extends BaseActivity {
         @Override
         public void onAdClicked() {
             adClicked = true;
-            AdUtil.reportAd(0, true);
+            AdUtil.onAdClick(0, true);
             LogUtil.log(TAG, "onAdClicked");
         }
 
@@ -340,7 +340,7 @@ public class HomeSplashActivity extends BaseActivity {
 
         @Override
         public void onAdShow() {
-            AdUtil.reportAd(0, false);
+            AdUtil.onAdClick(0, false);
             LogUtil.log(TAG, "onAdShow");
         }
 
@@ -381,7 +381,7 @@ public class HomeSplashActivity extends BaseActivity {
                         .setVolume(0f)
                         .setTimeOut(TIMEOUT_MS)
                         .setSplashButtonType(1)
-                        .setDownloadType(AdUtil.getChannelConfig().isIs_market() ? 1 : 0)
+                        .setDownloadType(AdUtil.getAdShowConfig().isIs_market() ? 1 : 0)
                         .build();
         PangleNetworkRequestInfo pangleNetworkRequestInfo =
                 new PangleNetworkRequestInfo(appId,
@@ -397,12 +397,12 @@ public class HomeSplashActivity extends BaseActivity {
                 }
                 // Timeout falls back to the half-screen interstitial id even if that id is empty;
                 // the interstitial failure path then leads on to the feed splash.
-                loadInsetAd(AdUtil.getAdKeyConfig().getNew_insert_id_half());
+                loadInsetAd(AdUtil.getAdKeyGroMoreConfig().getNew_insert_id_half());
             }
 
             @Override
             public void onSplashAdLoadFail(AdError adError) {
-                ToastUtil.show(
+                ToastUtils.showMessage(
                         "load splash ad error : " + adError.code + ", " +
                                 adError.message);
                 LogUtil.log(TAG,
@@ -412,7 +412,7 @@ public class HomeSplashActivity extends BaseActivity {
                     LogUtil.log(TAG,
                             "ad load infos: " + splashAd.getAdLoadInfoList());
                 }
-                loadInsetAd(AdUtil.getAdKeyConfig().getNew_insert_id_half());
+                loadInsetAd(AdUtil.getAdKeyGroMoreConfig().getNew_insert_id_half());
             }
 
             @Override
@@ -443,7 +443,7 @@ public class HomeSplashActivity extends BaseActivity {
                                     "  preEcpm: " + splashAd.getPreEcpm() +
                                     "  平台ID： " +
                                     splashAd.getAdNetworkPlatformId());
-                    ToastUtil.show(
+                    ToastUtils.showMessage(
                             "开屏：广告ID：" + splashAd.getAdNetworkRitId() +
                                     "  preEcpm: " + splashAd.getPreEcpm() +
                                     "  平台ID： " +
@@ -481,7 +481,7 @@ public class HomeSplashActivity extends BaseActivity {
 
             @Override
             public void onInterstitialShowFailed(String message) {
-                ToastUtil.show("普通开屏：onInsertError：" + message);
+                ToastUtils.showMessage("普通开屏：onInsertError：" + message);
                 LogUtil.log(TAG, "普通开屏：onInsertError：" + message);
                 // Fallback chain: a splash that fails to load goes to the half-screen
                 // interstitial, and an interstitial that fails to show goes to the feed-style
@@ -574,12 +574,12 @@ public class HomeSplashActivity extends BaseActivity {
     }
 
     private void showToast(String message) {
-        ToastUtil.show(message);
+        ToastUtils.showMessage(message);
     }
 
     public void onFinish() {
         cancelDown();
-        c_2.D().e(this);
+        GSYVideoManager.instance().clearAllDefaultCache(this);
         EventMessage.getInstance().removeAllMessage();
         // 友盟统计
         MobclickAgent.onKillProcess(this);
@@ -587,7 +587,7 @@ public class HomeSplashActivity extends BaseActivity {
         finish();
         // Run mode 2 and debug builds only finish the activities; every other case also ends the
         // process.
-        if (AppSpHelper.getRunMode() !=
+        if (SettingSpHelper.getX5IntState() !=
                 2 && !App.isDebug()) {
             System.exit(0);
             android.os.Process.killProcess(android.os.Process.myPid());

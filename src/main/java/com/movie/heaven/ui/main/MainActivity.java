@@ -59,10 +59,10 @@ import com.cylavex.xwebview.base.dwebview.DWebView;
 import com.cylavex.xwebview.util.webutil.ShouldOverrideUrlUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import e.a.a.c.c0;
-import e.j.a.s0.h_2;
-import e.k.b.b_2.b_3;
-import e.k.b.f.c_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.config3.AppConfig;
 import app.prefs.ConstantsSpHelper;
 import app.prefs.SettingSpHelper;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
             fragments.add(new IndexCommentFragment());
             tabItems.add(createTabItemView("我的", R.drawable.ic_setting_2));
             fragments.add(new MineFragment());
-        } else if (ChannelHelper.isBannerHomeChannel()) {
+        } else if (ChannelHelper.isImj()) {
 
             tabItems.add(createTabItemView("主页", R.drawable.ic_home_3));
             fragments.add(IndexBannerFragment.newInstance(1));
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
     private void showExitConfirmDialog() {
         FinishConfirmPopupView finishConfirmPopupView = new FinishConfirmPopupView(MainActivity.this);
 
-        new b_3(MainActivity.this).X(true).G(Boolean.TRUE).t(finishConfirmPopupView).show();
+        new XPopup.Builder(MainActivity.this).isDestroyOnDismiss(true).autoDismiss(Boolean.TRUE).asCustom(finishConfirmPopupView).show();
 
         finishConfirmPopupView.setListener(new FinishConfirmPopupView.IAgreenmetListener() {
             @Override
@@ -466,11 +466,11 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
      */
     public void onFinish() {
         //清理缓存
-        String cacheSize = c0.Z(h_2.x());
+        String cacheSize = FileUtils.getSize(FileDownloadUtils.getDefaultSaveRootPath());
         if (!StringUtils.isBlank(cacheSize) && cacheSize.contains("GB")) {//大于1G清理缓存
-            c0.t(h_2.x());
+            FileUtils.deleteAllInDir(FileDownloadUtils.getDefaultSaveRootPath());
         }
-        e.m.a.c_2.D().e(this);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().clearAllDefaultCache(this);
         EventMessage.getInstance().removeAllMessage();
         MobclickAgent.onKillProcess(this);
         ActivityStack.getInstance().finishAll();
@@ -598,10 +598,10 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
     }
 
     private void showRestartAppDialog() {
-        BasePopupView basePopupView = new b_3(MainActivity.this).X(true)
-                .L(Boolean.FALSE).M(Boolean.FALSE).G(Boolean.TRUE)
-                .r("提示", "资源应用成功，需要重启APP生效！", "稍后", "确定",
-                        new c_2() {
+        BasePopupView basePopupView = new XPopup.Builder(MainActivity.this).isDestroyOnDismiss(true)
+                .dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE).autoDismiss(Boolean.TRUE)
+                .asConfirm("提示", "资源应用成功，需要重启APP生效！", "稍后", "确定",
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 HomeSplashActivity.invoke(MainActivity.this, true);
@@ -628,10 +628,10 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
         }
         String gameCenterUrl = url.replace("{host}", ConstantsSpHelper.getBaseUrl())
                 .replace("{token}",obtainToken)
-                .replace("{device_code}", DeviceUtil.getDeviceCode(this));
+                .replace("{device_code}", DeviceUtil.getDeviceId(this));
 
         if (!gameCenterUrl.contains("device_code=")) {
-            gameCenterUrl += "&device_code=" + DeviceUtil.getDeviceCode(this);
+            gameCenterUrl += "&device_code=" + DeviceUtil.getDeviceId(this);
         }
         return gameCenterUrl;
     }
@@ -675,9 +675,9 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
 
 
         if (bottomAirNav.getVisibility() == View.VISIBLE) {
-            bottomAirNav.setNavigationChangeListener(new e.f.a.d.a_2() {
+            bottomAirNav.setNavigationChangeListener(new com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener() {
                 @Override
-                public void a(View view, int n) {
+                public void onNavigationChanged(View view, int n) {
                     setBottomItem(n);
                 }
             });
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
         // The notice is held back until notice_first_igore seconds have passed since install. For
         // example, with 3600 and an install 600 s ago, 3000 s remain and nothing is shown.
         long currentTime = DateUtils.parseDateTime(DateUtils.nowDateTime());
-        long installTime = DeviceUtil.getInstallTime(App.getContext());
+        long installTime = DeviceUtil.getFirstInstallTime(App.getContext());
         int notice_first_igore = ConstantsSpHelper.getParameBeen().getNotice_first_igore();//首次安装的忽略时间，当前时间，还有多久
         long divideDate = (currentTime - installTime) / 1000L;
         long indexValue = notice_first_igore - divideDate;
@@ -798,10 +798,10 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
         // code differs from the server code, and confirming stores that code so the notice is not
         // shown again.
         if (parameBeen.isNotice_always() || noticeCode != notice_code) {
-            BasePopupView popupView = new b_3(activity).X(true)
-                    .L(Boolean.FALSE).M(Boolean.FALSE).G(!parameBeen.isHide_cancel())
-                    .r("公告", notice_text, "取消", "确定",
-                            new c_2() {
+            BasePopupView popupView = new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                    .dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE).autoDismiss(!parameBeen.isHide_cancel())
+                    .asConfirm("公告", notice_text, "取消", "确定",
+                            new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (!parameBeen.isNotice_always()) {
@@ -851,9 +851,9 @@ public class MainActivity extends BaseActivity implements BottomTabView.OnSecond
             if (fragment1 != null && fragment1.webView != null) {
                 LogUtil.logErrorWithTag(TAG, "url：" + gameCenterUrl);
 
-                BasePopupView popupView = new b_3(MainActivity.this).X(true).G(Boolean.TRUE)
-                        .r("提示", "是否重新加载" + AppConfig.channelLabel + "？", "取消", "确定",
-                                new c_2() {
+                BasePopupView popupView = new XPopup.Builder(MainActivity.this).isDestroyOnDismiss(true).autoDismiss(Boolean.TRUE)
+                        .asConfirm("提示", "是否重新加载" + AppConfig.channelLabel + "？", "取消", "确定",
+                                new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         DWebView webView2 = fragment1.webView;

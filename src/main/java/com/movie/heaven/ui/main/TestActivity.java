@@ -94,7 +94,7 @@ public class TestActivity extends BaseActivity {
                         .getInstance()
                         .postUrlWithFlag(urlWithFlag, RequestBodyUtil.createFormBody(map), null, true)
 
-                        .j6(new CommonSubscriber<String>(null) {
+                        .subscribe(new CommonSubscriber<String>(null) {
 
                             @Override
                             public void onNext(String s) {
@@ -142,7 +142,7 @@ public class TestActivity extends BaseActivity {
                 ApiServiceDelegate
                         .getInstance()
                         .getUrlRaw(url6, null, false)
-                        .j6(new CommonSubscriber<String>(null) {
+                        .subscribe(new CommonSubscriber<String>(null) {
                             @Override
                             public void onNext(String s) {
                                 super.onNext(s);

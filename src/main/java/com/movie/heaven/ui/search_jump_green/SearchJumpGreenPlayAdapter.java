@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class SearchJumpGreenPlayAdapter extends BaseQuickAdapter<DoubanDetailDataBeen.VendorsBean, BaseViewHolder> implements e_2 {
+public class SearchJumpGreenPlayAdapter extends BaseQuickAdapter<DoubanDetailDataBeen.VendorsBean, BaseViewHolder> implements LoadMoreModule {
     private int backgroundColor;
 
     public SearchJumpGreenPlayAdapter(@Nullable List<DoubanDetailDataBeen.VendorsBean> data) {

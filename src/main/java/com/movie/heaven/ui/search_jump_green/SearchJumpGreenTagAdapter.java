@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class SearchJumpGreenTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements e_2 {
+public class SearchJumpGreenTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     private int backgroundColor;
 
     public SearchJumpGreenTagAdapter(@Nullable List<String> data) {

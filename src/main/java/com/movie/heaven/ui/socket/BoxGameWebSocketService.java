@@ -11,12 +11,12 @@ import android.os.IBinder;
 import com.movie.heaven.been.BoxGameWebSocketEvent;
 
 import app.kit.base.net.socket.AppWebSocketClient;
-import app.kit.base.util.LogUtil;
+import app.util.LogUtil;
 
 import java.net.URI;
 
-import o.d.a.c_2;
-import o.f.s.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Keeps one WebSocket connection open and checks it every HEARTBEAT_INTERVAL. It reconnects when
@@ -122,13 +122,13 @@ public class BoxGameWebSocketService extends Service {
         // BoxGameWebSocketEvent.
         webSocketClient = new AppWebSocketClient(uri) {
             @Override
-            public void B0(String message) {
+            public void onMessage(String message) {
                 LogUtil.log(TAG, "WebSocketService收到的消息：" + message);
-                c_2.f().q(new BoxGameWebSocketEvent(message));
+                EventBus.getDefault().post(new BoxGameWebSocketEvent(message));
             }
 
             @Override
-            public void x0(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 LogUtil.log(TAG, "onClose() 连接断开_reason：" + reason);
                 //开启心跳检测
                 handler.removeCallbacks(heartbeatRunnable);
@@ -137,12 +137,12 @@ public class BoxGameWebSocketService extends Service {
 
 
             @Override
-            public void D0(h_2 handshake) {
+            public void onOpen(ServerHandshake handshake) {
                 LogUtil.log(TAG, "WebSocket 连接成功");
             }
 
             @Override
-            public void A0(Exception ex) {
+            public void onError(Exception ex) {
                 LogUtil.log(TAG, "onError() 连接出错：" + ex.getMessage());
                 //开启心跳检测
                 handler.removeCallbacks(heartbeatRunnable);
@@ -164,7 +164,7 @@ public class BoxGameWebSocketService extends Service {
             public void run() {
                 try {
                     LogUtil.log(TAG, "开始连接WebSocket");
-                    webSocketClient.r0();
+                    webSocketClient.connectBlocking();
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.log(TAG, "开始连接WebSocket ERROR：" + e.getMessage());
@@ -191,7 +191,7 @@ public class BoxGameWebSocketService extends Service {
                     reconnectClient();
                     LogUtil.log(TAG, "心跳包检测WebSocket连接状态：已关闭");
                 } else if (webSocketClient.isOpen()) {
-                    LogUtil.debug(TAG, "心跳包检测WebSocket连接状态：已连接");
+                    LogUtil.logDebug(TAG, "心跳包检测WebSocket连接状态：已连接");
                 } else {
                     LogUtil.log(TAG, "心跳包检测WebSocket连接状态：已断开");
                 }
@@ -216,7 +216,7 @@ public class BoxGameWebSocketService extends Service {
         if (webSocketClient != null) {
             LogUtil.log(TAG, "发送的消息：" + msg);
             try {
-                webSocketClient.a(msg);
+                webSocketClient.send(msg);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -233,7 +233,7 @@ public class BoxGameWebSocketService extends Service {
             public void run() {
                 try {
                     LogUtil.log(TAG, "开启重连");
-                    webSocketClient.H0();
+                    webSocketClient.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -12,7 +12,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.movie.heaven.R;
 import com.movie.heaven.been.UpdateEntity;
 import com.movie.heaven.widget.NumberProgressBar;
@@ -22,14 +31,6 @@ import app.util.AppUtils;
 import app.util.DeviceUtil;
 import app.util.LogUtil;
 import app.util.StringUtils;
-
-import e.a.a.c.d_2;
-import e.j.a.a_2;
-import e.j.a.h_2;
-import e.j.a.v;
-import e.k.b.b_2;
-import e.k.b.f.OnCancelListener;
-import e.k.b.f.OnConfirmListener;
 
 @SuppressLint("ViewConstructor")
 public class UpdateDialog extends CenterPopupView implements View.OnClickListener {
@@ -114,7 +115,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
 
     @Override
     public int getMaxWidth() {
-        return (int) (e.k.b.h.c_2.q(getContext()) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.85f);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -133,27 +134,27 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
 
     private void startDownload() {
         String downloadUrl = updateEntity.getmDownloadUrl();
-        String savePath = e.j.a.s0.h_2.x() + "/" + AppUtils.getFileName(downloadUrl);
-        a_2 baseDownloadTask = v.g().d(downloadUrl).n(savePath)
-                .K(1);
-        baseDownloadTask.b0(new a_2.a_3() {
+        String savePath = FileDownloadUtils.getDefaultSaveRootPath() + "/" + AppUtils.getFileName(downloadUrl);
+        BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(downloadUrl).setPath(savePath)
+                .setAutoRetryTimes(1);
+        baseDownloadTask.addFinishListener(new BaseDownloadTask.FinishListener() {
             @Override
-            public void a(a_2 task) {
+            public void over(BaseDownloadTask task) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         btnUpdate.setText("安装");
                         btnUpdate.setVisibility(View.VISIBLE);
-                        if (!e.a.a.c.c0.d0(savePath)) {
+                        if (!FileUtils.isFileExists(savePath)) {
                             return;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (!activity.getPackageManager().canRequestPackageInstalls()) {
                                 Activity activity = ActivityStack.getInstance().getTopActivity();
-                                new b_2.b_3(UpdateDialog.this.activity)
-                                        .X(true)
-                                        .r("提示", "您的手机禁止了APP安装应用，如果您未能安装成功，请先开启安装授权\n\n点击去设置后：\n①：在列表中找到" + UpdateDialog.this.activity.getString(R.string.app_name) + "\n②：打开\"允许安装应用\"开关\n③：返回APP继续安装\n\n手机型号众多提示文字稍有区别",
+                                new XPopup.Builder(UpdateDialog.this.activity)
+                                        .isDestroyOnDismiss(true)
+                                        .asConfirm("提示", "您的手机禁止了APP安装应用，如果您未能安装成功，请先开启安装授权\n\n点击去设置后：\n①：在列表中找到" + UpdateDialog.this.activity.getString(R.string.app_name) + "\n②：打开\"允许安装应用\"开关\n③：返回APP继续安装\n\n手机型号众多提示文字稍有区别",
                                                 "取消", "去设置", new OnConfirmListener() {
                                             @Override
                                             public void onConfirm() {
@@ -167,20 +168,20 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
                                         .show();
                             }
                         }
-                        d_2.I(task.f());
+                        com.blankj.utilcode.util.AppUtils.installApp(task.getPath());
                     }
                 });
             }
         });
-        baseDownloadTask.O(createDownloadListener());
+        baseDownloadTask.setListener(createDownloadListener());
         baseDownloadTask.start();
     }
 
 
-    private h_2 createDownloadListener() {
-        return new h_2() {
+    private FileDownloadLargeFileListener createDownloadListener() {
+        return new FileDownloadLargeFileListener() {
             @Override
-            public void n(a_2 task, long soFarBytes, long totalBytes) {
+            public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogUtil.logErrorWithTag(TAG, "pending：");
 
                 if (isShow()) {
@@ -190,7 +191,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
             }
 
             @Override
-            public void o(a_2 task, long soFarBytes, long totalBytes) {
+            public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 String divideToString = AppUtils.divideToString(String.valueOf(soFarBytes), String.valueOf(totalBytes));
                 int progress = (int) (Float.parseFloat(divideToString) * 100);
                 LogUtil.logErrorWithTag(TAG, "progress：" + progress);
@@ -200,7 +201,7 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
             }
 
             @Override
-            public void m(a_2 task, long soFarBytes, long totalBytes) {
+            public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogUtil.logErrorWithTag(TAG, "paused：");
                 progressBar.setVisibility(View.GONE);
                 btnUpdate.setText("继续");
@@ -208,19 +209,19 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
             }
 
             @Override
-            public void b(a_2 task) {
+            public void completed(BaseDownloadTask task) {
                 LogUtil.logErrorWithTag(TAG, "completed：");
             }
 
             @Override
-            public void d(a_2 task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogUtil.logErrorWithTag(TAG, "error：" + e.getMessage());
                 progressBar.setVisibility(View.GONE);
                 btnUpdate.setText("下载失败 请重试");
                 btnUpdate.setVisibility(View.VISIBLE);
-                new b_2.b_3(activity)
-                        .X(true)
-                        .r("提示", "在线更新出错，请前往浏览器下载最新版APP！", "取消", "确定", new OnConfirmListener() {
+                new XPopup.Builder(activity)
+                        .isDestroyOnDismiss(true)
+                        .asConfirm("提示", "在线更新出错，请前往浏览器下载最新版APP！", "取消", "确定", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 AppUtils.openBrowser(activity, updateEntity.getmDownloadBrowser());
@@ -237,12 +238,12 @@ public class UpdateDialog extends CenterPopupView implements View.OnClickListene
             }
 
             @Override
-            public void k(a_2 task) {
+            public void warn(BaseDownloadTask task) {
                 LogUtil.logErrorWithTag(TAG, "warn：");
             }
 
             @Override
-            public void a(a_2 task) {
+            public void blockComplete(BaseDownloadTask task) {
                 LogUtil.logErrorWithTag(TAG, "blockComplete：");
             }
         };

@@ -15,41 +15,43 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.movie.heaven.R;
 import com.movie.heaven.been.base.EventMessage;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import d.a.a.b_2;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
-import com.movie.heaven.base.mvp.core.AppManager;
-import com.movie.heaven.base.mvp.core.BasePresenter;
-import com.movie.heaven.base.mvp.core.EventBusUtils;
-import com.movie.heaven.base.mvp.core.LifecycleTag;
+import app.presenter.base.ActivityStack;
+import app.presenter.base.BasePresenter;
+import app.presenter.base.EventBusUtils;
+import app.presenter.base.MvpView;
 import com.movie.heaven.base.mvp.util.PresenterFactory;
 import com.movie.heaven.util.FlavorUtils;
-import e.p.a.f.a_2;
 
-import o.d.a.m_2;
+import io.reactivex.subjects.BehaviorSubject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements b_2.b_3, LifecycleTag {
+public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements BGASwipeBackHelper.Delegate, MvpView {
   public P mPresenter;
   public Context mContext;
   private InputMethodManager mInputMethodManager;
-  private final g.a.f1.b_2<a_2> lifecycleSubject = g.a.f1.b_2.o8();
-  public b_2 mSwipeBackHelper;
+  private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+  public BGASwipeBackHelper mSwipeBackHelper;
 
-  @Override
-  public final g.a.f1.b_2 getLifeCycleSubject() {
+  public final BehaviorSubject getLifeCycleSubject() {
     return lifecycleSubject;
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppManager.getInstance().addActivity(this);
+    ActivityStack.getInstance().pushActivity(this);
     mContext = this;
     doBeforeLayout();
     setContentView(getLayoutId());
@@ -65,7 +67,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     if (mPresenter != null) {
-      mPresenter.attachView(this);
+      mPresenter.attachView(null, this);
     }
     if (isRegisteredEventBus()) {
       EventBusUtils.register(this);
@@ -79,24 +81,24 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
   }
 
   private void initSwipeBackFinish() {
-    mSwipeBackHelper = new b_2(this, this);
+    mSwipeBackHelper = new BGASwipeBackHelper(this, this);
 
     // 设置滑动返回是否可用
-    mSwipeBackHelper.z(true);
+    mSwipeBackHelper.setSwipeBackEnable(true);
     // 设置是否是微信滑动返回样式
-    mSwipeBackHelper.v(false);
+    mSwipeBackHelper.setIsOnlyTrackingLeftEdge(false);
     // 设置是否使用加速度差
-    mSwipeBackHelper.x(false);
+    mSwipeBackHelper.setIsWeChatStyle(false);
     // 设置阴影资源 id
-    mSwipeBackHelper.y(R.drawable.bga_sbl_shadow);
+    mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
     // 设置是否显示滑动返回的阴影效果
-    mSwipeBackHelper.u(true);
+    mSwipeBackHelper.setIsNeedShowShadow(true);
     // 设置阴影区域的透明度是否根据滑动的距离渐变
-    mSwipeBackHelper.w(true);
+    mSwipeBackHelper.setIsShadowAlphaGradient(true);
     // 设置触发释放后自动滑动返回的阈值
-    mSwipeBackHelper.A(0.3f);
+    mSwipeBackHelper.setSwipeBackThreshold(0.3f);
     // 设置是否仅仅跟踪左侧边缘的滑动返回
-    mSwipeBackHelper.t(false);
+    mSwipeBackHelper.setIsNavigationBarOverlap(false);
   }
 
   @Override
@@ -116,7 +118,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
   @Override
   public void onSwipeBackLayoutExecuted() {
-    mSwipeBackHelper.B();
+    mSwipeBackHelper.swipeBackward();
   }
 
   @Override
@@ -125,11 +127,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
       dismissLoadingDialog();
       return;
     } else if (mSwipeBackHelper != null) {
-      if (mSwipeBackHelper.s()) {
+      if (mSwipeBackHelper.isSliding()) {
         return;
       }
 
-      mSwipeBackHelper.c();
+      mSwipeBackHelper.backward();
     }
 
     super.onBackPressed();
@@ -140,11 +142,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
   public void showLoadingDialog(String msg) {
     dismissLoadingDialog();
-    dialog = new e.j.b.b_2.b_3(this)
-        .X(true)
-        .h0(e.j.b.e.b_2.TranslateAlphaFromTop)
-        .R(false)
-        .D(msg);
+    dialog = new XPopup.Builder(this)
+        .isDestroyOnDismiss(true)
+        .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+        .hasShadowBg(false)
+        .asLoading(msg);
     dialog.show();
   }
 
@@ -181,7 +183,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     dismissLoadingDialog();
 
     mInputMethodManager = null;
-    AppManager.getInstance().removeActivity(this);
+    ActivityStack.getInstance().removeActivity(this);
     super.onDestroy();
     if (isRegisteredEventBus()) {
       EventBusUtils.unregister(this);
@@ -197,7 +199,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
    *
    * @param event 事件
    */
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReceiveEvent(EventMessage event) {
   }
 
@@ -206,7 +208,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
    *
    * @param event 粘性事件
    */
-  @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onReceiveStickyEvent(EventMessage event) {
   }
 

@@ -15,32 +15,29 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.movie.heaven.been.base.EventMessage;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import com.movie.heaven.base.mvp.core.BasePresenter;
-import com.movie.heaven.base.mvp.core.EventBusUtils;
-import com.movie.heaven.base.mvp.core.LifecycleTag;
+import app.presenter.base.BasePresenter;
+import app.presenter.base.EventBusUtils;
+import app.presenter.base.MvpView;
 import com.movie.heaven.base.mvp.util.PresenterFactory;
 
-import e.p.a.f.c_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import g.a.f1.b_2;
-
-import o.d.a.m_2;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseFragment<P extends BasePresenter> extends RxFragment implements LifecycleTag {
+public abstract class BaseFragment<P extends BasePresenter> extends RxFragment implements MvpView {
   public P mPresenter;
   public View mRootView;
   public Unbinder mUnbinder;
   public Context mContext;
 
-  private final b_2<c_2> lifecycleSubject = b_2.o8();
+  private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
   private static String className;
 
-  @Override
-  public final b_2 getLifeCycleSubject() {
+  public final BehaviorSubject getLifeCycleSubject() {
     return lifecycleSubject;
   }
 
@@ -76,7 +73,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
       e.printStackTrace();
     }
     if (mPresenter != null) {
-      mPresenter.attachView(this);
+      mPresenter.attachView(null, this);
     }
     //初始化view
     initView(savedInstanceState);
@@ -111,7 +108,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
    *
    * @param event 事件
    */
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReceiveEvent(EventMessage event) {
   }
 
@@ -120,7 +117,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
    *
    * @param event 粘性事件
    */
-  @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onReceiveStickyEvent(EventMessage event) {
   }
 

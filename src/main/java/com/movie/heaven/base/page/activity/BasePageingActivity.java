@@ -7,24 +7,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
-import com.movie.heaven.base.page.widget.empty.RecyclerEmptyView;
-import com.movie.heaven.base.page.widget.empty.RecyclerErrorView;
-import com.movie.heaven.base.page.widget.empty.RecyclerLoadingView;
+import com.movie.heaven.base.page.empty.RecyclerEmptyView;
+import com.movie.heaven.base.page.empty.RecyclerErrorView;
+import com.movie.heaven.base.page.empty.RecyclerLoadingView;
 
-import lib.movie.app.base.page.LoadMoreConfig;
-import lib.movie.app.utils.ToastUtils;
+import app.page.LoadMoreSwitch;
+import app.util.ToastUtils;
 
 import java.util.List;
 
 /**
  * 分页Recycler
- * LoadMoreConfig 设置是否默认加载更多
+ * LoadMoreSwitch 设置是否默认加载更多
  */
 public abstract class BasePageingActivity<T> extends BaseActivity implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        OnLoadMoreListener {
 
 
     /**
@@ -43,23 +44,21 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
 
 
     private void initStateViews() {
-        emptyView = new RecyclerEmptyView(this);
-        loadingView = new RecyclerLoadingView(this);
+        emptyView = new RecyclerEmptyView(this, "暂无数据", null);
         // Retry on the loading or error view restarts from the first page through onRefresh, not
         // from the current page.
-        loadingView.setmOnBtnClickListener(new RecyclerLoadingView.OnRetryClickListener() {
+        loadingView = new RecyclerLoadingView(this, "正在加载...", new RecyclerLoadingView.OnLoadingClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick4(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
 
-        errorView = new RecyclerErrorView(this);
-        errorView.setmOnBtnClickListener(new RecyclerErrorView.OnRetryClickListener() {
+        errorView = new RecyclerErrorView(this, "加载出错了", new RecyclerErrorView.OnErrorClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick3(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
@@ -69,8 +68,8 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
     /**
      * 更多信息配置
      */
-    public LoadMoreConfig getLoadMoreConfig() {
-        return new LoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        return new LoadMoreSwitch();
     }
 
 
@@ -99,7 +98,7 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
 
     /**
      * 加载更多时会请求此方法
-     * 对应onLoadMoreRequested
+     * 对应onLoadMore
      */
     public abstract void loadMoreData();
 
@@ -123,8 +122,8 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
 
         // The config is created fresh on every call, so the load-more setting is only read here;
         // changing it later has no effect.
-        if ( getLoadMoreConfig().isEnableLoadMore()) {
-            getAdapter().setOnLoadMoreListener(this, getRecyclerView());
+        if ( getLoadMoreConfig().getEnabled()) {
+            getAdapter().getLoadMoreModule().setOnLoadMoreListener(this);
         }
 
         // The refresh layout is optional; a null return only turns off pull-to-refresh.
@@ -149,8 +148,8 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
         if (getAdapter() != null) {
             // Only a load-more failure moves the page back, so the failed page is asked for again.
             // A failure on the first page leaves the page unchanged.
-            if (getAdapter().isLoading()) {
-                getAdapter().loadMoreFail();
+            if (getAdapter().getLoadMoreModule().isLoading()) {
+                getAdapter().getLoadMoreModule().loadMoreFail();
                 page--;
             }
 
@@ -162,9 +161,9 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
             getAdapter().setEmptyView(errorView);
             // Replacing the data with null notifies the adapter, so the new empty view is actually
             // shown.
-            getAdapter().setNewData(null);
+            getAdapter().setNewInstance(null);
         }else{
-            ((FrameLayout) getAdapter().getEmptyView()).removeAllViews();
+            ((FrameLayout) getAdapter().getEmptyLayout()).removeAllViews();
         }
     }
 
@@ -190,27 +189,27 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
 
         // isLoading tells a load-more reply apart from a first-page or refresh reply. Because of
         // this, the same method handles both.
-        if (getAdapter() != null && getAdapter().isLoading()) {//加载更多回来了
+        if (getAdapter() != null && getAdapter().getLoadMoreModule().isLoading()) {//加载更多回来了
             if (data != null && data.size() != 0) {
                 // Example: with a limit of 5, the page counter at 6 makes the reply be discarded
                 // and load-more ends.
                 if (pageFullNum != -1 && page > pageFullNum) {
-                    getAdapter().loadMoreEnd();//结束
+                    getAdapter().getLoadMoreModule().loadMoreEnd();//结束
                 } else {
                     getAdapter().addData(data);//继续下一页
-                    getAdapter().loadMoreComplete();
+                    getAdapter().getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                getAdapter().loadMoreEnd();//最后一页了，没数据了！
+                getAdapter().getLoadMoreModule().loadMoreEnd();//最后一页了，没数据了！
             }
         } else {//第一次加载
             if (data != null && data.size() != 0) {
-                getAdapter().setNewData(data);
+                getAdapter().setNewInstance(data);
                 // disableLoadMoreIfNotFullPage needs the adapter bound to the RecyclerView. If it
                 // fails, the first page is still shown and only the error is printed.
                 try {
                     //判断是否显示加载布局
-                    getAdapter().disableLoadMoreIfNotFullPage();
+                    getAdapter().getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
                 } catch (Exception e) {
                     new Exception("initRecycler() 没初始化！！！");
                     e.printStackTrace();
@@ -218,7 +217,7 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
             } else {
                 // An empty or null first page clears the old items and shows the empty view
                 // instead of the loading view.
-                getAdapter().setNewData(null);
+                getAdapter().setNewInstance(null);
                 getAdapter().setEmptyView(emptyView);
             }
         }
@@ -244,10 +243,10 @@ public abstract class BasePageingActivity<T> extends BaseActivity implements
      * 当底部加载更多时调用
      */
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Load-more is turned back on here because the adapter may have turned it off after a
         // short first page.
-        getAdapter().setEnableLoadMore(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         loadMoreData();
     }
 

@@ -9,29 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
-import com.movie.heaven.base.page.widget.empty.RecyclerEmptyView;
-import com.movie.heaven.base.page.widget.empty.RecyclerErrorView;
-import com.movie.heaven.base.page.widget.empty.RecyclerLoadingView;
+import com.movie.heaven.base.page.empty.RecyclerEmptyView;
+import com.movie.heaven.base.page.empty.RecyclerErrorView;
+import com.movie.heaven.base.page.empty.RecyclerLoadingView;
 
-import lib.movie.app.base.mvp.presenter.BasePresenter;
-import lib.movie.app.base.mvp.factory.PresenterFactory;
-import lib.movie.app.base.page.LoadMoreConfig;
-import lib.movie.app.utils.ToastUtils;
+import app.presenter.base.BasePresenter;
+import com.movie.heaven.base.mvp.util.PresenterFactory;
+import app.page.LoadMoreSwitch;
+import app.util.ToastUtils;
 
 import java.util.List;
 
 /**
  * 分页Recycler
- * LoadMoreConfig 设置是否默认加载更多
+ * LoadMoreSwitch 设置是否默认加载更多
  *
  * @param <P> Mvp Presenter
  * @param <T> Recycler Adapter DataModule
  */
 public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> extends BaseActivity implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        OnLoadMoreListener {
 
 
     /**
@@ -51,22 +52,20 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
 
 
     private void initStateViews() {
-        emptyView = new RecyclerEmptyView(this);
-        loadingView = new RecyclerLoadingView(this);
+        emptyView = new RecyclerEmptyView(this, "暂无数据", null);
         // Both retry buttons reload from the start page through onRefresh.
-        loadingView.setmOnBtnClickListener(new RecyclerLoadingView.OnRetryClickListener() {
+        loadingView = new RecyclerLoadingView(this, "正在加载...", new RecyclerLoadingView.OnLoadingClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick4(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
 
-        errorView = new RecyclerErrorView(this);
-        errorView.setmOnBtnClickListener(new RecyclerErrorView.OnRetryClickListener() {
+        errorView = new RecyclerErrorView(this, "加载出错了", new RecyclerErrorView.OnErrorClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick3(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
@@ -76,8 +75,8 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
     /**
      * 更多信息配置
      */
-    public LoadMoreConfig getLoadMoreConfig() {
-        return new LoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        return new LoadMoreSwitch();
     }
 
 
@@ -106,7 +105,7 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
 
     /**
      * 加载更多时会请求此方法
-     * 对应onLoadMoreRequested
+     * 对应onLoadMore
      */
     public abstract void loadMoreData();
 
@@ -125,8 +124,8 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
         // The loading view fills the list until handleData or onLoadDataError swaps it.
         getAdapter().setEmptyView(loadingView);
         // The config is a new object on each call and is read only during setup.
-        if ( getLoadMoreConfig().isEnableLoadMore()) {
-            getAdapter().setOnLoadMoreListener(this, getRecyclerView());
+        if ( getLoadMoreConfig().getEnabled()) {
+            getAdapter().getLoadMoreModule().setOnLoadMoreListener(this);
         }
 
         if (getSwipeRefreshLayout() != null) {
@@ -153,8 +152,8 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
         if (getAdapter() != null) {
             // Going back one page only after a load-more failure means the same page is requested
             // again.
-            if (getAdapter().isLoading()) {
-                getAdapter().loadMoreFail();
+            if (getAdapter().getLoadMoreModule().isLoading()) {
+                getAdapter().getLoadMoreModule().loadMoreFail();
                 page--;
             }
 
@@ -164,9 +163,9 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
         // only the placeholder content is cleared.
         if (b && getAdapter().getData().size() == 0) {
             getAdapter().setEmptyView(errorView);
-            getAdapter().setNewData(null);
+            getAdapter().setNewInstance(null);
         }else{
-            ((FrameLayout) getAdapter().getEmptyView()).removeAllViews();
+            ((FrameLayout) getAdapter().getEmptyLayout()).removeAllViews();
         }
     }
 
@@ -192,33 +191,33 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
 
         // If the adapter is in the loading state, this reply answers a load-more request.
         // Otherwise it is treated as a first-page load.
-        if (getAdapter() != null && getAdapter().isLoading()) {//加载更多回来了
+        if (getAdapter() != null && getAdapter().getLoadMoreModule().isLoading()) {//加载更多回来了
             if (data != null && data.size() != 0) {
                 // Example: with pageFullNum 3 and page 4, the data is dropped and the "no more"
                 // footer is shown.
                 if (pageFullNum != -1 && page > pageFullNum) {
-                    getAdapter().loadMoreEnd();//结束
+                    getAdapter().getLoadMoreModule().loadMoreEnd();//结束
                 } else {
                     getAdapter().addData(data);//继续下一页
-                    getAdapter().loadMoreComplete();
+                    getAdapter().getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                getAdapter().loadMoreEnd();//最后一页了，没数据了！
+                getAdapter().getLoadMoreModule().loadMoreEnd();//最后一页了，没数据了！
             }
         } else {//第一次加载
             // A non-empty first page replaces all old items, so a refresh never mixes results with
             // the previous list.
             if (data != null && data.size() != 0) {
-                getAdapter().setNewData(data);
+                getAdapter().setNewInstance(data);
                 try {
                     //判断是否显示加载布局
-                    getAdapter().disableLoadMoreIfNotFullPage();
+                    getAdapter().getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
                 } catch (Exception e) {
                     new Exception("initRecycler() 没初始化！！！");
                     e.printStackTrace();
                 }
             } else {
-                getAdapter().setNewData(null);
+                getAdapter().setNewInstance(null);
                 getAdapter().setEmptyView(emptyView);
             }
         }
@@ -242,9 +241,9 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
      * 当底部加载更多时调用
      */
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Load-more is enabled again in case a short first page turned it off.
-        getAdapter().setEnableLoadMore(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         loadMoreData();
     }
 
@@ -262,7 +261,7 @@ public abstract class BasePageingPresenterActivity<P extends BasePresenter, T> e
             e.printStackTrace();
         }
         if (null != presenter) {
-            presenter.attachView(this);
+            presenter.attachView(null, this);
         }
         // The presenter is attached before super.onCreate, so it is ready for any setup that the
         // base class runs there.

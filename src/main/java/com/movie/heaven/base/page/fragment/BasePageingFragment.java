@@ -7,20 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseFragment;
-import com.movie.heaven.base.page.widget.empty.RecyclerEmptyView;
-import com.movie.heaven.base.page.widget.empty.RecyclerErrorView;
-import com.movie.heaven.base.page.widget.empty.RecyclerLoadingView;
+import com.movie.heaven.base.page.empty.RecyclerEmptyView;
+import com.movie.heaven.base.page.empty.RecyclerErrorView;
+import com.movie.heaven.base.page.empty.RecyclerLoadingView;
 
-import lib.movie.app.base.page.LoadMoreConfig;
-import lib.movie.app.utils.ToastUtils;
+import app.page.LoadMoreSwitch;
+import app.util.ToastUtils;
 
 import java.util.List;
 
 public abstract class BasePageingFragment<T> extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        OnLoadMoreListener {
 
     /**
      * Current page number, reset by setupRecycler and onRefresh and stepped back when a load-more
@@ -35,23 +36,21 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
 
     private void initStateViews() {
         // These views use getContext(), so setupRecycler must run while the fragment is attached.
-        emptyView = new RecyclerEmptyView(getContext());
-        loadingView = new RecyclerLoadingView(getContext());
+        emptyView = new RecyclerEmptyView(getContext(), "暂无数据", null);
         // The retry buttons on both placeholder views start over from the first page.
-        loadingView.setmOnBtnClickListener(new RecyclerLoadingView.OnRetryClickListener() {
+        loadingView = new RecyclerLoadingView(getContext(), "正在加载...", new RecyclerLoadingView.OnLoadingClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick4(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
 
 
-        errorView = new RecyclerErrorView(getContext());
-        errorView.setmOnBtnClickListener(new RecyclerErrorView.OnRetryClickListener() {
+        errorView = new RecyclerErrorView(getContext(), "加载出错了", new RecyclerErrorView.OnErrorClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick3(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
@@ -60,8 +59,8 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
     /**
      * 更多信息
      */
-    public LoadMoreConfig getLoadMoreConfig() {
-        return new LoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        return new LoadMoreSwitch();
     }
 
 
@@ -97,7 +96,7 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
 
     /**
      * 加载更多时会请求此方法
-     * 对应onLoadMoreRequested
+     * 对应onLoadMore
      */
     public abstract void loadMoreData();
 
@@ -118,8 +117,8 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
         getAdapter().setEmptyView(loadingView);
         // The load-more listener is registered only when the config allows it; the config is read
         // once.
-        if (getLoadMoreConfig().isEnableLoadMore()){
-            getAdapter().setOnLoadMoreListener(this, getRecyclerView());
+        if (getLoadMoreConfig().getEnabled()){
+            getAdapter().getLoadMoreModule().setOnLoadMoreListener(this);
         }
 
         if (getSwipeRefreshLayout() != null) {
@@ -142,8 +141,8 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
         if (getAdapter() != null) {
             // Only a failed load-more steps the page back, so the next attempt asks for the same
             // page.
-            if (getAdapter().isLoading()) {
-                getAdapter().loadMoreFail();
+            if (getAdapter().getLoadMoreModule().isLoading()) {
+                getAdapter().getLoadMoreModule().loadMoreFail();
                 page--;
             }
 
@@ -153,9 +152,9 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
         // visible.
         if (flag && getAdapter().getData().size() == 0) {
             getAdapter().setEmptyView(errorView);
-            getAdapter().setNewData(null);
+            getAdapter().setNewInstance(null);
         }else{
-            ((FrameLayout) getAdapter().getEmptyView()).removeAllViews();
+            ((FrameLayout) getAdapter().getEmptyLayout()).removeAllViews();
         }
 
 
@@ -178,32 +177,32 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
                 getSwipeRefreshLayout().setRefreshing(false);
         }
 
-        if (getAdapter() != null && getAdapter().isLoading()) {//加载更多回来了
+        if (getAdapter() != null && getAdapter().getLoadMoreModule().isLoading()) {//加载更多回来了
             if (data != null && data.size() != 0) {
                 // Example: with a limit of 2, a reply for page 3 is discarded and load-more ends.
                 if (pageFullNum != -1 && page > pageFullNum) {//超过最大页码
-                    getAdapter().loadMoreEnd();//结束
+                    getAdapter().getLoadMoreModule().loadMoreEnd();//结束
                 } else {
                     getAdapter().addData(data);//继续下一页
-                    getAdapter().loadMoreComplete();
+                    getAdapter().getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                getAdapter().loadMoreEnd();//最后一页了，没数据了！
+                getAdapter().getLoadMoreModule().loadMoreEnd();//最后一页了，没数据了！
             }
         } else {//第一次加载
             // A first page or refresh replaces all items. An empty first page instead shows the
             // empty view.
             if (data != null && data.size() != 0) {
-                getAdapter().setNewData(data);
+                getAdapter().setNewInstance(data);
                 try {
                     //判断是否显示加载布局
-                    getAdapter().disableLoadMoreIfNotFullPage();
+                    getAdapter().getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
                 } catch (Exception e) {
                     new Exception("initRecycler() 没初始化！！！");
                     e.printStackTrace();
                 }
             } else {
-                getAdapter().setNewData(null);
+                getAdapter().setNewInstance(null);
                 getAdapter().setEmptyView(emptyView);
             }
         }
@@ -228,9 +227,9 @@ public abstract class BasePageingFragment<T> extends BaseFragment implements
      * 当底部加载更多时调用
      */
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Load-more is enabled again in case the first page was short and turned it off.
-        getAdapter().setEnableLoadMore(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         loadMoreData();
     }
 

@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseFragment;
-import com.movie.heaven.base.page.widget.empty.RecyclerEmptyView;
-import com.movie.heaven.base.page.widget.empty.RecyclerErrorView;
-import com.movie.heaven.base.page.widget.empty.RecyclerLoadingView;
+import com.movie.heaven.base.page.empty.RecyclerEmptyView;
+import com.movie.heaven.base.page.empty.RecyclerErrorView;
+import com.movie.heaven.base.page.empty.RecyclerLoadingView;
 
-import lib.movie.app.base.mvp.presenter.BasePresenter;
-import lib.movie.app.base.mvp.factory.PresenterFactory;
-import lib.movie.app.base.page.LoadMoreConfig;
-import lib.movie.app.utils.LogUtil;
-import lib.movie.app.utils.ToastUtils;
+import app.presenter.base.BasePresenter;
+import com.movie.heaven.base.mvp.util.PresenterFactory;
+import app.page.LoadMoreSwitch;
+import app.util.LogUtil;
+import app.util.ToastUtils;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ import java.util.List;
  */
 public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        OnLoadMoreListener {
 
     /**
      * The presenter stays null if the factory throws, so every use must check for null.
@@ -52,23 +53,21 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
     private void initStateViews() {
         // These views need getContext(), so setupRecycler must be called while the fragment is
         // attached.
-        emptyView = new RecyclerEmptyView(getContext());
-        loadingView = new RecyclerLoadingView(getContext());
+        emptyView = new RecyclerEmptyView(getContext(), "暂无数据", null);
         // Retry restarts from the first page through onRefresh, not from the current page.
-        loadingView.setmOnBtnClickListener(new RecyclerLoadingView.OnRetryClickListener() {
+        loadingView = new RecyclerLoadingView(getContext(), "正在加载...", new RecyclerLoadingView.OnLoadingClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick4(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
 
 
-        errorView = new RecyclerErrorView(getContext());
-        errorView.setmOnBtnClickListener(new RecyclerErrorView.OnRetryClickListener() {
+        errorView = new RecyclerErrorView(getContext(), "加载出错了", new RecyclerErrorView.OnErrorClickListener() {
             @Override
-            public void onRetryClick(View v) {
-                ToastUtils.show("正在重新加载...");
+            public void onClick3(View v) {
+                ToastUtils.showMessage("正在重新加载...");
                 onRefresh();
             }
         });
@@ -77,8 +76,8 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
     /**
      * 更多信息
      */
-    public LoadMoreConfig getLoadMoreConfig() {
-        return new LoadMoreConfig();
+    public LoadMoreSwitch getLoadMoreConfig() {
+        return new LoadMoreSwitch();
     }
 
 
@@ -112,7 +111,7 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
 
     /**
      * 加载更多时会请求此方法
-     * 对应onLoadMoreRequested
+     * 对应onLoadMore
      */
     public abstract void loadMoreData();
 
@@ -132,8 +131,8 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
         // The loading placeholder stays until the first result arrives.
         getAdapter().setEmptyView(loadingView);
         // The config object is created per call and is consulted only here.
-        if (getLoadMoreConfig().isEnableLoadMore()){
-            getAdapter().setOnLoadMoreListener(this, getRecyclerView());
+        if (getLoadMoreConfig().getEnabled()){
+            getAdapter().getLoadMoreModule().setOnLoadMoreListener(this);
         }
 
         if (getSwipeRefreshLayout() != null) {
@@ -156,8 +155,8 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
         if (getAdapter() != null) {
             // Stepping the page back only on a load-more failure repeats the failed page on retry.
             // A first-page failure leaves the page unchanged.
-            if (getAdapter().isLoading()) {
-                getAdapter().loadMoreFail();
+            if (getAdapter().getLoadMoreModule().isLoading()) {
+                getAdapter().getLoadMoreModule().loadMoreFail();
                 page--;
             }
 
@@ -167,9 +166,9 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
         // items stay.
         if (flag && getAdapter().getData().size() == 0) {
             getAdapter().setEmptyView(errorView);
-            getAdapter().setNewData(null);
+            getAdapter().setNewInstance(null);
         }else{
-            ((FrameLayout) getAdapter().getEmptyView()).removeAllViews();
+            ((FrameLayout) getAdapter().getEmptyLayout()).removeAllViews();
         }
 
 
@@ -193,34 +192,34 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
         }
 
         // The adapter's loading state decides whether this reply is appended or replaces the list.
-        if (getAdapter() != null && getAdapter().isLoading()) {//加载更多回来了
+        if (getAdapter() != null && getAdapter().getLoadMoreModule().isLoading()) {//加载更多回来了
             if (data != null && data.size() != 0) {
                 // Example: with a limit of 4, the reply for page 5 is dropped and the "no more"
                 // footer is shown.
                 if (pageFullNum != -1 && page > pageFullNum) {//超过最大页码
-                    getAdapter().loadMoreEnd();//结束
+                    getAdapter().getLoadMoreModule().loadMoreEnd();//结束
                 } else {
                     getAdapter().addData(data);//继续下一页
-                    getAdapter().loadMoreComplete();
+                    getAdapter().getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                getAdapter().loadMoreEnd();//最后一页了，没数据了！
+                getAdapter().getLoadMoreModule().loadMoreEnd();//最后一页了，没数据了！
             }
         } else {//第一次加载
             // A non-empty first page replaces all items. An empty or null one shows the empty
             // view.
             if (data != null && data.size() != 0) {
-                getAdapter().setNewData(data);
+                getAdapter().setNewInstance(data);
                 LogUtil.log("TAG","onReturnData: 加载了数据！");
                 try {
                     //判断是否显示加载布局
-                    getAdapter().disableLoadMoreIfNotFullPage();
+                    getAdapter().getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
                 } catch (Exception e) {
                     new Exception("initRecycler() 没初始化！！！");
                     e.printStackTrace();
                 }
             } else {
-                getAdapter().setNewData(null);
+                getAdapter().setNewInstance(null);
                 getAdapter().setEmptyView(emptyView);
             }
         }
@@ -245,9 +244,9 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
      * 当底部加载更多时调用
      */
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Load-more is re-enabled in case a short first page turned it off.
-        getAdapter().setEnableLoadMore(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(true);
         loadMoreData();
     }
 
@@ -266,7 +265,7 @@ public abstract class BasePageingPresenterFragment<P extends BasePresenter, T> e
             e.printStackTrace();
         }
         if (null != presenter) {
-            presenter.attachView(this);
+            presenter.attachView(null, this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -194,7 +194,7 @@ public class AIDLSnifferListDialog extends CenterPopupView implements View.OnCli
         if(adapter instanceof BrowserSnifferAdapter){
             SnifferVideoInfoBeen super_been=  ((BrowserSnifferAdapter) adapter).getItem(position);
            popupView=    new XPopup.Builder(activity)
-                    .X(true)
+                    .isDestroyOnDismiss(true)
 
                     .asCustom(new ChoicePlayerDialog(activity, super_been. getVideoName(),super_been. getVideoUrl(), super_been. getVideoFormat(),null, null))
                     .show();

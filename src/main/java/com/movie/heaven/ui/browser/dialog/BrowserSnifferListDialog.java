@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.movie.heaven.R;
 import com.movie.heaven.adapter.BrowserSnifferAdapter;
-import com.movie.heaven.base.page.widget.MyLinearLayoutManager;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.ui.browser.sniffer_pro.SnifferProActivity;
 import com.movie.heaven.ui.detail_player.dialog.ChoicePlayerDialog;
@@ -24,14 +25,14 @@ import com.cylavex.xwebview.been.SnifferVideoInfoBeen;
 import com.cylavex.xwebview.sniffer.SnifferAidlUtil;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
 
-import app.kit.base.util.ToastUtils;
-import e.j.b.b_2;
+import app.util.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Center popup that lists videos found by the sniffer for one page URL. It starts sniffing when
  * created and stops it when dismissed, when the user taps stop, or when an item is picked.
  */
-public class BrowserSnifferListDialog extends CenterPopupView implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+public class BrowserSnifferListDialog extends CenterPopupView implements OnItemClickListener, View.OnClickListener {
     private BrowserSnifferAdapter adapter;
     private String url;
     private String userAgent;
@@ -114,7 +115,7 @@ public class BrowserSnifferListDialog extends CenterPopupView implements BaseQui
                 //重新解析视频
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
-                ToastUtils.show("正在重新加载");
+                ToastUtils.showMessage("正在重新加载");
                 SnifferAidlUtil.get().startSniifer(url);
                 break;
             case R.id.tv_right:
@@ -188,9 +189,9 @@ public class BrowserSnifferListDialog extends CenterPopupView implements BaseQui
         if (adapter instanceof BrowserSnifferAdapter) {
             BrowserSnifferAdapter sniffAdapter = (BrowserSnifferAdapter) adapter;
             SnifferVideoInfoBeen sniffer = sniffAdapter.getItem(position);
-            popupView = new b_2.b_3(activity)
-                    .X(true)
-                    .t(new ChoicePlayerDialog(activity, sniffer.getVideoName(), sniffer.getVideoUrl(), sniffer.getVideoFormat(), null))
+            popupView = new XPopup.Builder(activity)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new ChoicePlayerDialog(activity, sniffer.getVideoName(), sniffer.getVideoUrl(), sniffer.getVideoFormat(), null, null))
                     .show();
             // Marks the item as clicked and redraws only that row.
             sniffer.setClick(true);

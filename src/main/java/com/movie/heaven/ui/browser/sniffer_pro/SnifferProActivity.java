@@ -29,8 +29,8 @@ import com.movie.heaven.ui.detail_player.dialog.ChoicePlayerDialog;
 import com.cylavex.xwebview.been.SnifferVideoInfoBeen;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
 
-import e.d.a.c.a.t.g_2;
-import e.k.b.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
 import app.prefs.UserSpHelper;
 import app.adapter.LoadMoreView;
 import app.util.StringUtils;
@@ -38,7 +38,7 @@ import app.util.StringUtils;
 /**
  * 高级嗅探.
  */
-public class SnifferProActivity extends BasePageActivity implements g_2 {
+public class SnifferProActivity extends BasePageActivity implements OnItemClickListener {
     @Override
     public int getLayoutId() {
         return R.layout.activity_sniffer_pro;
@@ -135,7 +135,7 @@ public class SnifferProActivity extends BasePageActivity implements g_2 {
         manager.setReverseLayout(true);// 设置layoutManager的开始端将会在活动的底部；这意味着，随后添加的view将在前面的view的上面。
         initRecycler(manager);
         mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.recycler_sniffer_loading, null, false));
-        mAdapter.getLoadMoreModule().L(new LoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         mAdapter.setOnItemClickListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.web_view_fragment, fragment = SnifferProFragment.newInstance(url, webSetting, myWebSetting)).commit();
     }
@@ -146,9 +146,9 @@ public class SnifferProActivity extends BasePageActivity implements g_2 {
             BrowserSnifferAdapter browserSnifferAdapter = (BrowserSnifferAdapter) adapter;
             SnifferVideoInfoBeen item = browserSnifferAdapter.getItem(position);
             String title = (position + 1) + "：" + fragment.getWebView().getTitle();
-            new b_2.b_3(this)
-                    .X(true)
-                    .t(new ChoicePlayerDialog(this, title
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new ChoicePlayerDialog(this, title
                             , item.getVideoUrl(), item.getVideoFormat(), null
                             , fragment.webView.getSettings().getUserAgentString()))
                     .show();
@@ -208,11 +208,11 @@ public class SnifferProActivity extends BasePageActivity implements g_2 {
                 fragment.webView.reload();
                 break;
             case R.id.tv_help:
-                new b_2.b_3(this)
-                        .X(true)
-                        .L(true)
-                        .G(true)
-                        .p("说明", "嗅探模式：某些网页需触发部分操作才能加载资源（例如点击播放器，使视频处于播放状态）\n" +
+                new XPopup.Builder(this)
+                        .isDestroyOnDismiss(true)
+                        .dismissOnBackPressed(true)
+                        .autoDismiss(true)
+                        .asConfirm("说明", "嗅探模式：某些网页需触发部分操作才能加载资源（例如点击播放器，使视频处于播放状态）\n" +
                                 "功能说明：\n" +
                                 "1：如果网页上有播放器(video视频流)，此功能可拦截播放地址，将会显示在上方列表，你可以选中改地址进行操作，列如投屏、下载、或分享\n" +
                                 "2：该功能可拦截一切视频流，包括视频片头分段广告和正文，建议配合影视解析使用\n" +

@@ -151,7 +151,7 @@ public class SnifferProFragment extends BaseWebViewFragment {
                                                 );
 
         if (myWebSetting.isAddHistory() && !StringUtils.isBlank(webHistoryDBBeen.getUrl())) {
-            WebHistoryDbUtil.insert(webHistoryDBBeen);
+            WebHistoryDbUtil.saveHistory(webHistoryDBBeen);
         }
         LogUtil.logErrorWithTag(TAG, webHistoryDBBeen.toString());
     }

@@ -27,7 +27,7 @@ import com.movie.heaven.ui.login.LoginActivity;
 import com.movie.heaven.ui.other.reward.RewardActivity;
 import com.movie.heaven.widget.video.GSYPlayerActivity;
 
-import e.k.b.b_2;
+import com.lxj.xpopup.XPopup;
 import app.presenter.base.EventBusUtils;
 import app.prefs.ConstantsSpHelper;
 import app.prefs.SettingSpHelper;
@@ -38,7 +38,7 @@ import app.util.NetworkUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import ad.mediation.sdk.AdUtil;
-import ext.lib.app.util.sniffer.SnifferHelper;
+import app.movie.core.util.sniffer.SnifferHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class ChoicePlayerDialog extends BottomPopupView implements OnItemClickLi
                     ToastUtils.showMessage("请先登录");
                     return;
                 }
-                new b_2.b_3(activity).X(true).t(new QQBrowserDownloadDialog(activity, url)).show();
+                new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(new QQBrowserDownloadDialog(activity, url)).show();
                 AdUtil.showFullScreenAd(activity);
 
                 break;
@@ -236,8 +236,8 @@ public class ChoicePlayerDialog extends BottomPopupView implements OnItemClickLi
                     ToastUtils.showMessage("请先链接wifi");
                     return;
                 }
-                new b_2.b_3(activity).X(true).L(false).M(false)
-                        .t(new AndServiceDialog(activity, url, title))
+                new XPopup.Builder(activity).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                        .asCustom(new AndServiceDialog(activity, url, title))
                         .show();
                 AdUtil.showFullScreenAd(activity);
                 break;

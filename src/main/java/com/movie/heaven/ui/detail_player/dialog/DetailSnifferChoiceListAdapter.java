@@ -10,7 +10,7 @@ import com.movie.heaven.R;
 import com.movie.heaven.app.App;
 import com.movie.heaven.been.ConfigVipApiBean;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Each row shows a 1-based index with the format, and the URL; rows already tapped are drawn in a
  * lighter grey.
  */
-public class DetailSnifferChoiceListAdapter extends BaseQuickAdapter<ConfigVipApiBean, BaseViewHolder> implements e_2 {
+public class DetailSnifferChoiceListAdapter extends BaseQuickAdapter<ConfigVipApiBean, BaseViewHolder> implements LoadMoreModule {
     public DetailSnifferChoiceListAdapter(@Nullable List<ConfigVipApiBean> data) {
         super(R.layout.item_detail_sniffer_choice_item, data);
     }

@@ -239,7 +239,7 @@ public class DetailSnifferChoiceListDialog extends BottomPopupView implements Vi
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((DeatilSnifferApiPlayerActivity) getActivity(DetailSnifferChoiceListDialog.this)).detailFragment.playTitleHelper.retry();
+                            ((DeatilSnifferApiPlayerActivity) getActivity(DetailSnifferChoiceListDialog.this)).detailFragment.playTitleHelper.fallbackSniff();
                         }
                     }, 1000);
                     adapter.getData().clear();
@@ -284,7 +284,7 @@ public class DetailSnifferChoiceListDialog extends BottomPopupView implements Vi
         if (adapter instanceof DetailSnifferChoiceListAdapter) {
             ConfigVipApiBean configVipApiBean = (ConfigVipApiBean) adapter.getItem(position);
             // reset the popup's shadow background to its starting color
-            this.setBackgroundColor(shadowBgAnimator.g(0f));
+            this.setBackgroundColor(shadowBgAnimator.calculateBgColor(0f));
             configVipApiBean.setClick(true);
             this.adapter.notifyItemChanged(position);
             // The hint is shown at most three times across launches; the persisted count increases

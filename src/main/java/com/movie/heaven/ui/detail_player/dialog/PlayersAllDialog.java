@@ -24,9 +24,9 @@ import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.detail_player.DetailSnifferApiPlayerFragment;
 
-import e.d.a.c.a.t.g_2;
-import e.d.a.c.a.t.i_2;
-import e.d.a.c.a.t.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.detail.playlist.DetailPlayListContract;
 import app.detail.playlist.DetailPlayListPresenterImpl;
 import app.util.LogUtil;
@@ -104,15 +104,15 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DetailPlayerAllDialogAdapter(items, sourceKey);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 playItem(adapter, position, items, false);
             }
         });
-        adapter.setOnItemLongClickListener(new i_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean g(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 playItem(adapter, position, items, true);
                 return true;
             }
@@ -120,9 +120,9 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
         // Load-more is wired only when setAqyData was called before the popup was created; setting
         // it later has no effect on an already created dialog.
         if (!StringUtils.isBlank(aqyData)) {
-            adapter.getLoadMoreModule().a(new k_2() {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     presenter.loadIqiyiAvList(aqyData, pageIndex++);
                 }
             });
@@ -205,7 +205,7 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
             // An empty page ends paging through the load-more module.
             if (epsodelist.size() == 0) {
                 LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "playList.size()");
-                adapter.getLoadMoreModule().B();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             List<PlayerItemBean> playList = new ArrayList<>();
@@ -213,13 +213,13 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
                 playList.add(new PlayerItemBean(item.getShortTitle(), null, item.getPlayUrl()));
             }
             adapter.addData(playList);
-            adapter.getLoadMoreModule().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } catch (Exception e) {
             e.printStackTrace();
             // getMessage() can be null, in which case toString() throws from inside the catch
             // block.
             LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "catch" + e.getMessage().toString());
-            adapter.getLoadMoreModule().E();
+            adapter.getLoadMoreModule().loadMoreFail();
             // On failure the page counter is stepped back so the next load-more retries the same
             // page.
             pageIndex--;

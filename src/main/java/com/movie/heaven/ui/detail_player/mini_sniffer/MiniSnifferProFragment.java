@@ -33,7 +33,7 @@ import app.presenter.base.EventBusUtils;
 import app.util.AppUtils;
 import app.util.LogUtil;
 import app.util.StringUtils;
-import app.lib.core.util.dao.PluginConfigDao;
+import app.util.plugin.PluginConfigDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class MiniSnifferProFragment extends BaseFragment implements BridgeWebVie
     //初始化
     private boolean initVipApiList() {
         //获取全部api
-        List<PluginConfigVipDBBeen> plugins = PluginConfigDao.queryAll();
+        List<PluginConfigVipDBBeen> plugins = PluginConfigDao.getAll();
         if (plugins == null || plugins.size() == 0) {
             //缓存无播放器配置
             new AppConfigService().initVipApiConfig();
@@ -158,7 +158,7 @@ public class MiniSnifferProFragment extends BaseFragment implements BridgeWebVie
             return true;
         }
 
-        List<PluginConfigVipDBBeen> currentPlugin = PluginConfigDao.queryByApi(extra.getApiId(), extra.getApiUrl(), extra.isTop());
+        List<PluginConfigVipDBBeen> currentPlugin = PluginConfigDao.queryConfigs(extra.getApiId(), extra.getApiUrl(), extra.isTop());
         if (currentPlugin.size() == 0) {
             //没有匹配的api，直接使用传入的地址
             ConfigVipApiBean pluginConfigVipDBBeen = new ConfigVipApiBean();

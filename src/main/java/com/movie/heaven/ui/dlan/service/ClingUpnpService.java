@@ -3,11 +3,10 @@ package com.movie.heaven.ui.dlan.service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import o.c.a.l.w.g_2;
-
 import org.fourthline.cling.UpnpServiceConfiguration;
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.LocalDevice;
 import org.fourthline.cling.registry.Registry;
 
 /**
@@ -15,7 +14,7 @@ import org.fourthline.cling.registry.Registry;
  * clients in the same process.
  */
 public class ClingUpnpService extends AndroidUpnpServiceImpl {
-    private g_2 device = null;
+    private LocalDevice device = null;
 
     public UpnpServiceConfiguration getConfiguration() {
         return upnpService.getConfiguration();
@@ -25,7 +24,7 @@ public class ClingUpnpService extends AndroidUpnpServiceImpl {
         return upnpService.getControlPoint();
     }
 
-    public g_2 getDevice() {
+    public LocalDevice getDevice() {
         return device;
     }
 

@@ -35,8 +35,8 @@ import com.movie.heaven.ui.other.reward.RewardActivity;
 
 import app.prefs.SettingSpHelper;
 import app.prefs.UserSpHelper;
-import app.movie.common.mvp.green.home.ExchangeHomeContract;
-import app.movie.common.mvp.green.home.ExchangeHomePresenter;
+import app.exchange.ExchangeContract;
+import app.exchange.ExchangePresenterImpl;
 import app.util.DeviceUtil;
 import app.util.ToastUtils;
 
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 兑换中心
  */
-public class ExchangeHomeActivity extends BasePageActivity<ExchangeHomePresenter, MultiItemEntity> implements ExchangeHomeContract.ExchangeHomeView {
+public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl, MultiItemEntity> implements ExchangeContract.ExchangeView {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -170,9 +170,9 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangeHomePresenter
         map.put("token", UserSpHelper.getToken());
         // User info and the list are requested in parallel; the balance the adapter uses comes
         // from whatever UserSpHelper holds when the list returns.
-        mPresenter.getMineUserInfo(map);
+        mPresenter.loadUserInfo(map);
 
-        mPresenter.getExchangeHomeList();
+        mPresenter.loadExchangeHome();
 
     }
 

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.green.InvitationBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
- * Binds one invitation row per item; the class also implements e_2, whose role is not shown here.
+ * Binds one invitation row per item; the class also implements LoadMoreModule, whose role is not shown here.
  */
-public class InvitationAdapter extends BaseQuickAdapter<InvitationBeen.ListsBean, BaseViewHolder> implements e_2 {
+public class InvitationAdapter extends BaseQuickAdapter<InvitationBeen.ListsBean, BaseViewHolder> implements LoadMoreModule {
     public InvitationAdapter(@Nullable List<InvitationBeen.ListsBean> data) {
         super(R.layout.item_invitation, data);
     }

@@ -23,15 +23,15 @@ import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.green.InvitationBeen;
 import com.movie.heaven.ui.other.reward.RewardActivity;
 
-import common.module.app.mvp.task.invitation.InvitationContract;
-import common.module.app.mvp.task.invitation.InvitationPresenter;
+import app.invitation.InvitationContract;
+import app.invitation.InvitationPresenterImpl;
 import app.prefs.SettingSpHelper;
 import app.util.AppUtils;
 
 /**
  * Paged list of the user's invitations; the page counter and empty view live in the shared helper.
  */
-public class InvitationListActivity extends BasePageActivity<InvitationPresenter, InvitationBeen.ListsBean> implements InvitationContract.View {
+public class InvitationListActivity extends BasePageActivity<InvitationPresenterImpl, InvitationBeen.ListsBean> implements InvitationContract.InvitationView {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.tv_text)
@@ -64,14 +64,14 @@ public class InvitationListActivity extends BasePageActivity<InvitationPresenter
     public void refresh() {
         // Refresh requests whatever page the helper currently holds, so the helper is expected to
         // reset it before calling this.
-        mPresenter.getInvitationList(helper.page);
+        mPresenter.loadInvitations(helper.page);
     }
 
     @Override
     public void loadMore() {
         // Pre-increment advances the shared counter before the request, e.g. page 1 becomes 2 and
         // page 2 is fetched; a failed load leaves it advanced.
-        mPresenter.getInvitationList(++helper.page);
+        mPresenter.loadInvitations(++helper.page);
     }
 
     @Override

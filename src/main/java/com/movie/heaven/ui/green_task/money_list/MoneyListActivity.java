@@ -26,8 +26,8 @@ import com.movie.heaven.ui.login.LoginActivity;
 import com.movie.heaven.ui.other.adlist.AdListActivity;
 import com.movie.heaven.ui.other.reward.RewardActivity;
 
-import common.module.app.mvp.task.moneylist.MoneyListContract;
-import common.module.app.mvp.task.moneylist.MoneyListPresenter;
+import app.money.MoneyContract;
+import app.money.MoneyPresenterImpl;
 import app.prefs.SettingSpHelper;
 import app.prefs.UserSpHelper;
 import app.util.ChannelHelper;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Paged history of coin changes; redirects to login first when required.
  */
-public class MoneyListActivity extends BasePageActivity<MoneyListPresenter, MoneyListBeen> implements MoneyListContract.View {
+public class MoneyListActivity extends BasePageActivity<MoneyPresenterImpl, MoneyListBeen> implements MoneyContract.MoneyView {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.tv_text)
@@ -73,14 +73,14 @@ public class MoneyListActivity extends BasePageActivity<MoneyListPresenter, Mone
 
     @Override
     public void refresh() {
-        mPresenter.getMoneyList(helper.page);
+        mPresenter.loadMoneyList(helper.page);
     }
 
     @Override
     public void loadMore() {
         // Advances the page before requesting it, e.g. 1 to 2; on failure the counter stays
         // advanced.
-        mPresenter.getMoneyList(++helper.page);
+        mPresenter.loadMoneyList(++helper.page);
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.green.MoneyListBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
- * Binds one coin-change row per item; also implements e_2.
+ * Binds one coin-change row per item; also implements LoadMoreModule.
  */
-public class MoneyListAdapter extends BaseQuickAdapter<MoneyListBeen, BaseViewHolder> implements e_2 {
+public class MoneyListAdapter extends BaseQuickAdapter<MoneyListBeen, BaseViewHolder> implements LoadMoreModule {
     public MoneyListAdapter(@Nullable List<MoneyListBeen> data) {
         super(R.layout.item_money_list, data);
     }

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.nav.NavSiteBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 导航站点aadapter
  */
-public class NavSiteAdapter extends BaseQuickAdapter<NavSiteBeen, BaseViewHolder> implements e_2  {
+public class NavSiteAdapter extends BaseQuickAdapter<NavSiteBeen, BaseViewHolder> implements LoadMoreModule  {
 
     /**
      * Each cell uses item_nav_site with a title and a logo.

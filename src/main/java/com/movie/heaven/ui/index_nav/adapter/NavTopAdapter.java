@@ -12,14 +12,14 @@ import com.movie.heaven.R;
 import com.movie.heaven.been.nav.NavTopBeen;
 import app.util.ScreenUtils;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 导航顶部adapter
  */
-public class NavTopAdapter extends BaseQuickAdapter<NavTopBeen, BaseViewHolder> implements e_2  {
+public class NavTopAdapter extends BaseQuickAdapter<NavTopBeen, BaseViewHolder> implements LoadMoreModule  {
 
     public NavTopAdapter(@Nullable List<NavTopBeen> data) {
         super(R.layout.item_nav_top_list, data);

@@ -32,7 +32,7 @@ import app.nav.NavPresenterImpl;
 import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.index_nav.adapter.NavDetailAdapter;
 import com.movie.heaven.ui.login.LoginActivity;
-import com.movie.heaven.utils.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import com.cylavex.xwebview.util.webutil.XWebSetting;

@@ -17,7 +17,7 @@ import com.movie.heaven.been.index_banner.IndexBannerDataBeen;
 import app.util.GlideImageLoader;
 import com.movie.heaven.widget.starbar.StarBar;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Content list with three item types: 0 a banner, 4 a content card whose layout depends on style,
  * 5 a feed ad slot.
  */
-public class IndexTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements e_2 {
+public class IndexTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
 
     public IndexTypeAdapter(List<MultiItemEntity> data, int style) {

@@ -15,7 +15,7 @@ import com.movie.heaven.R;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Vertical list of filter groups; each group is bound to its own horizontal
  * IndexTypeHeaderFilterAdapter.
  */
-public class IndexTypeHeaderListFilterAdapter extends BaseQuickAdapter<DoubanTypeTagsDataBeen.TagsBean, BaseViewHolder> implements e_2 {
+public class IndexTypeHeaderListFilterAdapter extends BaseQuickAdapter<DoubanTypeTagsDataBeen.TagsBean, BaseViewHolder> implements LoadMoreModule {
     private FilterClickListener listener;
 
     private int style;

@@ -25,7 +25,7 @@ import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.browser.sniffer_pro.SnifferProActivity;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
 
-import app.common.core.util.history.WebHistoryDbUtil;
+import app.movie.core.util.db.WebHistoryDbUtil;
 
 /**
  * Lists saved web history rows; fragmentType, read from the "EXTRA_TYPE" argument, picks which

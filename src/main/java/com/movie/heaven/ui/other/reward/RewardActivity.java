@@ -114,7 +114,7 @@ public class RewardActivity extends BasePageActivity<SelriRioPresenterImpl, Rewa
             // Only entries whose flag is "recharge_content" are applied; anything else in the
             // response is ignored.
             ApiServiceDelegate.getInstance().getConfigs("recharge_content")
-                    .j6(new CommonSubscriber<List<BaseConfigBeen>>(null) {
+                    .subscribe(new CommonSubscriber<List<BaseConfigBeen>>(null) {
                         @Override
                         public void onNext(List<BaseConfigBeen> baseConfigBeen) {
                             super.onNext(baseConfigBeen);

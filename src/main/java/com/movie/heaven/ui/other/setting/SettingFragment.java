@@ -41,9 +41,9 @@ import com.movie.heaven.ui.other.collect.CollectActivity;
 import com.movie.heaven.ui.other.history.HistoryActivity;
 import com.movie.heaven.ui.other.reward.RewardActivity;
 
-import com.popup.dialog.Popup;
-import com.popup.dialog.listener.OnConfirmListener;
-import com.popup.dialog.listener.OnInputListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import app.api.ApiServiceDelegate;
 import app.api.ApiUrls;
@@ -332,17 +332,17 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
                                 if (!App.isLogin()) {
                                     return;
                                 }
-                                new Popup.DialogBuilder(getContext())
-                                        .destroyOnDismiss(true)
+                                new XPopup.Builder(getContext())
+                                        .isDestroyOnDismiss(true)
                                         .dismissOnTouchOutside(true)
                                         .asConfirm("警告", "请谨慎操作，注销后此账号所有相关数据将被永久删除，无法恢复，是否继续注销？", "取消", "注销账号", new OnConfirmListener() {
                                             @Override
                                             public void onConfirm() {
-                                                new Popup.DialogBuilder(getContext())
-                                                        .destroyOnDismiss(true)
-                                                        .asInputConfirm("请输入你的用户名", "", new OnInputListener() {
+                                                new XPopup.Builder(getContext())
+                                                        .isDestroyOnDismiss(true)
+                                                        .asInputConfirm("请输入你的用户名", "", new OnInputConfirmListener() {
                                                             @Override
-                                                            public void onInput(String string) {
+                                                            public void onConfirm(String string) {
                                                                 // The entered text must match the stored nickname
                                                                 // exactly, case included; any mismatch stops before
                                                                 // the request is sent.
@@ -431,7 +431,7 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
             li.add(new SettingTextBeen(ID_LOGOUT, "退出登录", "退出账号后将不再享受任何特权"));
         }
 
-        boolean x5 = SettingSpHelper.getX5IntState();
+        boolean x5 = SettingSpHelper.getX5IntState() == 2;
 
         li.add(new SettingTitleBeen("应用"));
 

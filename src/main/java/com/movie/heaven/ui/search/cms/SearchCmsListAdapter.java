@@ -40,7 +40,7 @@ public class SearchCmsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             type1Layout = R.layout.item_search_green_list_content;
             type2Layout = R.layout.item_search_green_list_content;
         } else {
-            if (ChannelHelper.isDyldChannel()) {
+            if (ChannelHelper.isDyld()) {
                 type1Layout = R.layout.item_search_cat_list_content;
                 type2Layout = R.layout.item_search_cat_list_content;
                 type99Layout = R.layout.item_search_dyld_list_title;
@@ -80,7 +80,7 @@ public class SearchCmsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     } else {
                         // The dyld branch always appends the note, even when it is blank or null,
                         // and has no catch around the highlight call.
-                        if (ChannelHelper.isDyldChannel()) {
+                        if (ChannelHelper.isDyld()) {
                             tv_content_title.setText(
                                     HighlightUtils.highlightKeywords(playerHistoryBean.getName() + " " + playerHistoryBean.getNote(), getKeyword().split("")));
                             helper.setText(R.id.tvType, playerHistoryBean.getType());
@@ -133,7 +133,7 @@ public class SearchCmsListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 e.printStackTrace();
                         }
                     } else {
-                        if (ChannelHelper.isDyldChannel()) {
+                        if (ChannelHelper.isDyld()) {
                             tv_content_title.setText(
                                     HighlightUtils.highlightKeywords(playerHistoryBean.getName() + " " + playerHistoryBean.getNote(), getKeyword().split("")));
                             helper.setText(R.id.tvType, playerHistoryBean.getType());

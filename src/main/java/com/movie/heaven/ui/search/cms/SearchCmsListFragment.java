@@ -33,8 +33,8 @@ import app.util.ChannelHelper;
 import app.util.LogUtil;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
-import app.core.lib.util.db.MxPluginStore;
-import app.core.lib.util.db.WebHistoryDbUtil;
+import app.util.plugin.MxPluginStore;
+import app.movie.core.util.db.WebHistoryDbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             }
             // The dyld channel gets no header row; other channels get a header inserted ahead of
             // that plugin's videos.
-            if (ChannelHelper.isDyldChannel()) {
+            if (ChannelHelper.isDyld()) {
                 getListAdapter().addData(videos);
             } else {
                 List<MultiItemEntity> mlits = new ArrayList<>(videos);
@@ -149,7 +149,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         headerTipView.setLoadMoreStatus(2);
         adapter.setHeaderView(headerTipView);
         // L installs the custom load more view; the single-letter method is used as it stands.
-        adapter.getLoadMoreModule().L(new SearchLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new SearchLoadMoreView());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         if (allEnd) {
             // B and A are load-more module calls on the list adapter; the single-letter methods
             // are used as they stand.
-            getListAdapter().getLoadMoreModule().B();
+            getListAdapter().getLoadMoreModule().loadMoreEnd();
             LogUtil.logErrorWithTag( TAG, "全部到达尾页");
             stopRefresh();
             showEmptyView();
@@ -313,7 +313,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
 
     private boolean checkCurrentPageEnd() {
         if (!stateStore.hasPendingRequest()) {
-            getListAdapter().getLoadMoreModule().A();
+            getListAdapter().getLoadMoreModule().loadMoreComplete();
             showEmptyView();
             LogUtil.logErrorWithTag( TAG, "当前page：到达尾页");
             stopRefresh();
@@ -337,7 +337,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         // The empty view is swapped in only while the list has no rows, so results already shown
         // stay visible.
         if (getListAdapter().getData().size() == 0) {
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 getListAdapter().setEmptyView(emptyViewHelper.noNetworkView);
             } else {
                 emptyViewHelper.noDataView.getTvText().setText("找不到数据");
@@ -355,7 +355,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         itemType = initiative ? 1 : 2;
         // Every opened search is stored in history, even one that later returns nothing.
         WebHistoryDbUtil.saveHistory(new WebHistoryDBBeen(keyword, 1));
-        mxPlugins = MxPluginStore.getPlugins();
+        mxPlugins = MxPluginStore.getAll();
     }
 
     @Override

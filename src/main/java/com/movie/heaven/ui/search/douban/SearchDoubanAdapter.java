@@ -18,7 +18,7 @@ import com.movie.heaven.widget.starbar.StarBar;
 
 import app.util.GlideImageLoader;
 import app.util.HighlightUtils;
-import e.d.a.c.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Renders two row kinds: type TYPE_MOVIE (0) as a search result card and type 5 as an ad slot
  * hosting an express view.
  */
-public class SearchDoubanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements e_2 {
+public class SearchDoubanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
 
     public static final int TYPE_MOVIE = 0;

@@ -1,0 +1,56 @@
+// Stand-in for XUpdate (com.xuexiang.xupdate), not served here: the version information a parser reads
+// from the update URL's answer and a prompter shows.
+package com.xuexiang.xupdate.entity;
+
+public class UpdateEntity {
+    private boolean hasUpdate;
+    private boolean isForce;
+    private String versionName;
+    private String updateContent;
+    private String downloadUrl;
+
+    public boolean isHasUpdate() {
+        return hasUpdate;
+    }
+
+    public UpdateEntity setHasUpdate(boolean hasUpdate) {
+        this.hasUpdate = hasUpdate;
+        return this;
+    }
+
+    public boolean isForce() {
+        return isForce;
+    }
+
+    public UpdateEntity setForce(boolean force) {
+        isForce = force;
+        return this;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public UpdateEntity setVersionName(String versionName) {
+        this.versionName = versionName;
+        return this;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public UpdateEntity setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+        return this;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public UpdateEntity setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+}
