@@ -6,6 +6,7 @@
 // Play time comes from BoxSocketStub. Money is only counted, never paid.
 package stubserver;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class BoxApiStub {
     }
 
     static String rankRule() {
-        return "<p>按本周游戏时长排名，前三名分别奖励 " + RANK_REWARDS[0] + "、" + RANK_REWARDS[1] + "、" + RANK_REWARDS[2]
+        return "<p>按游戏总时长排名，前三名分别奖励 " + RANK_REWARDS[0] + "、" + RANK_REWARDS[1] + "、" + RANK_REWARDS[2]
                 + " 元。</p>";
     }
 
@@ -310,7 +311,7 @@ public class BoxApiStub {
         if (top == null) {
             top = obj("headImg", "", "nickname", user.nickname, "rank", 0, "reward", 0, "game_duration", 0);
         }
-        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY));
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         return BackendStub.ok("ok", obj("startTime", monday.toString(), "endTime", monday.plusDays(6).toString(),
                 "userTop", top, "list", BackendStub.page(list, req.getInt("page", 1))));
     }
@@ -342,8 +343,9 @@ public class BoxApiStub {
             doubles.add(obj("day", day, "isUnlock", clockIn == 7, "clockInNumber", clockIn, "clockInLimit", 7,
                     "taskOverNumber", todayGames(user, 1), "taskOverLimit", 3, "date", today.withDayOfMonth(day).toString()));
         }
-        double max = SIGN_REWARD_CENTS * today.lengthOfMonth() / 100.0;
-        return BackendStub.ok("ok", obj("maxReceive", max, "remainingReceive", max - SIGN_REWARD_CENTS * signed / 100.0,
+        int maxCents = SIGN_REWARD_CENTS * today.lengthOfMonth();
+        return BackendStub.ok("ok", obj("maxReceive", maxCents / 100.0,
+                "remainingReceive", (maxCents - SIGN_REWARD_CENTS * signed) / 100.0,
                 "isSignIn", user.boxSignDates.contains(today.toString()), "signInCalendar", calendar,
                 "taskLists", tasks, "doubleRedLists", doubles));
     }

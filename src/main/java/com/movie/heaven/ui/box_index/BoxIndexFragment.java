@@ -132,7 +132,7 @@ public class BoxIndexFragment extends BasePageingFragment {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // The layout manager is set before the first refreshData call so the list is laid out when
         // data arrives.
-        setLayoutManager(layoutManager);
+        setupRecycler(layoutManager);
         bindItemListeners();
         refreshData();
         // 设置悬浮图标的动画

@@ -114,7 +114,7 @@ public class BoxMineFragment extends BasePageingFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setLayoutManager(new MyLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        setupRecycler(new MyLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         initListeners();
         // The menu is loaded before the sign-in request; the two requests run independently and
         // may finish in either order.
@@ -194,7 +194,7 @@ public class BoxMineFragment extends BasePageingFragment {
     }
 
     public static void setRefreshError(BoxMineFragment fragment, boolean error) {
-        fragment.setLoadFailed(error);
+        fragment.onLoadDataError(error);
     }
 
     /**
@@ -222,7 +222,7 @@ public class BoxMineFragment extends BasePageingFragment {
         list.add(new BoxMineItem(3, 8, R.mipmap.box_ic_new_logout, "退出登录", ""));
         // Called once per refresh, after the user-info and recently-played steps have finished or
         // the recently-played step has failed.
-        setPageData(list);
+        setData(list);
     }
 
     private void initListeners() {

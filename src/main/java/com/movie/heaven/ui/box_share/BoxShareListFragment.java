@@ -110,7 +110,7 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
                         // The refresh error flag is set before the loading dialog is dismissed, so
                         // the failed state is in place when the spinner goes away.
                         super.onError(e);
-                        setRefreshError(true);
+                        onLoadDataError(true);
                         DialogHelper.dismissPopup();
                     }
 
@@ -132,7 +132,7 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
                         }
                         // Items are replaced even when the list is empty, so a refresh can clear
                         // earlier rows.
-                        setItems(date);
+                        setData(date);
                         DialogHelper.dismissPopup();
                     }
                 });
@@ -189,7 +189,7 @@ public class BoxShareListFragment extends BasePageingFragment<BoxShareBean> {
     public void initView(Bundle savedInstanceState) {
         // The layout manager and click listener are set before the first refresh so the loaded
         // rows respond to clicks.
-        setLayoutManager(new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        setupRecycler(new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         bindChildClickListener();
         refreshData();
     }

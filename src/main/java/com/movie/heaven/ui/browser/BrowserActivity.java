@@ -182,12 +182,12 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
     }
 
     @Override
-    public void onLoadMoreRequest() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void onRefreshRequest() {
+    public void onRefresh() {
 
     }
 
@@ -224,7 +224,7 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
         // next to the panel header.
         layoutManager.setStackFromEnd(true);
         layoutManager.setReverseLayout(true);
-        initRecyclerView(layoutManager);
+        setLayoutManager(layoutManager);
         // The loading view stays on screen until the sniffer adds its first item.
         mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.recycler_sniffer_loading, null, false));
         //添加加载更多布局

@@ -181,13 +181,12 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                 snifferPresenter.loadDetail(activity.pluginKey, activity.pluginVideoId);
                 break;
         }
-        // The adapter is expected to exist before this point, created through createAdapter, since
+        // The adapter is expected to exist before this point, created through getAdapter, since
         // it is passed to the loaders and given listeners here.
         adapter.setOnItemChildClickListener(this);
         adapter.setListener(this);
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }
@@ -199,7 +198,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public BaseQuickAdapter getAdapter() {
         // The adapter is created once and reused on later calls.
         if (adapter == null) {
             adapter = new DetailSnifferApiAdapter(null, activity.title);
@@ -235,12 +234,12 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
 
     @Override
     public void onLoadError(int requestCode, String errMsg) {
-        showLoadFailed();
+        onLoadFailed();
     }
 
     @Override
     public void onPlayListError(int requestCode, String errMsg) {
-        showLoadFailed();
+        onLoadFailed();
 
     }
 

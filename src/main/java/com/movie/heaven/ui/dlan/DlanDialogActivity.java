@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.been.dlan.ClingDevice;
 import com.movie.heaven.been.dlan.ClingDeviceList;

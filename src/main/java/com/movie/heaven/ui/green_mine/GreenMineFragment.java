@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.movie.heaven.R;
 import com.movie.heaven.app.App;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.been.UserBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.base.EventMessage;

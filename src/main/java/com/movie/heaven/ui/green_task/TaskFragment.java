@@ -66,7 +66,7 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
             // The version is sent as "name(code)", for example "1.2(12)".
             map.put("version", DeviceUtil.getVersionName(getContext())+"("+DeviceUtil.getVersionCode(getContext())+")");
             map.put("token", UserSpHelper.getToken());
-            presenter.getMineUserInfo(map);
+            mPresenter.getMineUserInfo(map);
         }
     }
 
@@ -87,13 +87,13 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
                                 break;
                             case TaskAdapter.FLAG_SIGN:
                                 // Login is forced only when the mine tab is shown. Otherwise a
-                                // logged-out user goes straight to presenter.sign.
+                                // logged-out user goes straight to mPresenter.sign.
                                 if (!App.isLogin() && ChannelHelper.isMineFragmentShown()) {
                                     LoginActivity.invoke(getContext());
                                     return;
                                 }
                                 // The sign request always passes "30".
-                                presenter.sign("30");
+                                mPresenter.sign("30");
                                 break;
                         }
                     } else {
@@ -148,7 +148,7 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // Created lazily and cached, because initRecyclerView calls getAdapter to add the header.
+        // Created lazily and cached, because setLayoutManager calls getAdapter to add the header.
         // The stored sign flag only seeds the initial state.
         if (adapter == null) {
             adapter = new TaskAdapter(null);
@@ -170,7 +170,7 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
     }
 
     @Override
-    public void initRecyclerView(RecyclerView.LayoutManager manager) {
+    public void setLayoutManager(RecyclerView.LayoutManager manager) {
         // The list sits inside a scrolling parent, so nested scrolling is off and it measures its
         // full height.
         manager.setAutoMeasureEnabled(true);
@@ -179,7 +179,7 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
         getRecyclerView().setFocusableInTouchMode(false);
         // Taking focus here stops the child list from pulling the parent scroll position.
         getRecyclerView().requestFocus();
-        super.initRecyclerView(manager);
+        super.setLayoutManager(manager);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.green_header_task, null, false);
 
         titleView = headerView.findViewById(R.id.tv_title);
@@ -194,25 +194,25 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         requestSign();
 
         // The key must match the flag checked in returnConfig.
-        presenter.getConfig("fragment_task_list_2");
+        mPresenter.getConfig("fragment_task_list_2");
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // The order matters: the adapter and header must exist before listeners attach and before
         // data returns.
-        initRecyclerView(new MyLinearLayoutManager(getContext()));
+        setLayoutManager(new MyLinearLayoutManager(getContext()));
         initListeners();
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
 
     @Override
     public void onError(int code, String mActionName) {
-        loadDataFailed();
+        onLoadFailed();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class IndexDailyPlayListFragment extends BasePageFragment{
         });
         mRecycler.setScrollListener(new GlideRecyclerView.ScrollListener() {
             @Override
-            public void onScrollHide() {
+            public void onScrollDown() {
                 if (getActivity() instanceof MainActivity) {
                     MainActivity v= (MainActivity) getActivity();
                     if(v!=null){
@@ -77,7 +77,7 @@ public class IndexDailyPlayListFragment extends BasePageFragment{
                 }
             }
             @Override
-            public void onScrollShow() {
+            public void onScrollUp() {
                 if( getActivity() instanceof MainActivity){
                     MainActivity v= (MainActivity) getActivity();
                     if(v!=null){
@@ -106,7 +106,7 @@ public class IndexDailyPlayListFragment extends BasePageFragment{
         initExtra();
         setLayoutManager(new MyGridLayoutManager(getActivity(), 2,RecyclerView.VERTICAL,false));
         setListeners();
-        lazyLoad();
+        onRefresh();
     }
 
     private void initExtra() {
@@ -122,7 +122,7 @@ public class IndexDailyPlayListFragment extends BasePageFragment{
     }
 
     @Override
-    public void lazyLoad() {
+    public void onRefresh() {
         loadPage(helper.page);
         if(ChannelHelper.isHongkongTv()){
             MainActivity v= (MainActivity) getActivity();

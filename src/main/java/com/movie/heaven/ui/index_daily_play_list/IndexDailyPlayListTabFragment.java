@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.movie.heaven.R;
 import com.movie.heaven.adapter.base.BaseViewPagerAdapter;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.myconfig.IndexDailyPlaylistTabFragmentBeen;

@@ -112,12 +112,12 @@ public class PlayListDetailActivity extends BasePageActivity {
         context.startActivity(starter);
     }
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         loadDetail(helper.page+=20);
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         loadDetail(helper.page);
     }
 
@@ -139,7 +139,7 @@ public class PlayListDetailActivity extends BasePageActivity {
         initExtra();
         setLayoutManager(new MyLinearLayoutManager(this,RecyclerView.VERTICAL,false));
         initListener();
-        helper.startRefresh();
+        helper.refresh();
     }
 
     @Override

@@ -171,10 +171,10 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Read before finishLoad; the retry toast appears only once the filter headers
+                // Read before onLoadFailed; the retry toast appears only once the filter headers
                 // exist, that is after at least one successful non-empty load.
                 int headerLayoutCount = adapter.getHeaderLayoutCount();
-                finishLoad();
+                onLoadFailed();
                 if (headerLayoutCount != 0) {
                     ToastUtils.showMessage("请重试");
                 }
@@ -194,7 +194,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                         if (been.size() == 0) {
                             if (adapter.getData().size() == 0) {
                                 adapter.setNewInstance(null);
-                                resetItems(null);
+                                setPageData(null);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
@@ -235,7 +235,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
 
                     List<DoubanFindVideoTagsData.ItemsBean> tempItems = new ArrayList<>();
                     tempItems.addAll(items);
-                    resetItems(tempItems);
+                    setPageData(tempItems);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -285,7 +285,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                                 if (!findEquals) {
                                     listBean.add(listBean.size(), new DoubanTypeTagsDataBeen.TagsBean.FiltersBean(input, true));
                                 }
-                                pageHelper.refresh();
+                                helper.refresh();
                                 // The add button item goes only into this display copy, not into
                                 // the group's own filter list, so it is never matched as a tag.
                                 List newBeen = new ArrayList<>(tagsBean.getFiltersBean());
@@ -361,7 +361,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                 }
                 LogUtil.logErrorWithTag(TAG, "tags: " + tags.toString());
 
-                pageHelper.refresh();
+                helper.refresh();
                 pAdapter.notifyDataSetChanged();
                 if (tags.size() != 0) {
                     ToastUtils.showDebugToast("正在筛选：" + tags.toString());
@@ -407,8 +407,8 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
 
 
     @Override
-    public void onFilterChanged(String type) {
-        super.onFilterChanged(type);
+    public void onVisible(String type) {
+        super.onVisible(type);
         if (!showFilter) {
             return;
         }
@@ -422,7 +422,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
             tabFilterSelected = AdUtil.getAdShowConfig().isTab_filter_select();
             tabFilterText = AdUtil.getAdShowConfig().getTab_filter_text();
             tags.add(tabFilterText);
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -439,7 +439,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
             return;
         }
         // Two ads are requested for the first page and one for later pages.
-        adManager.loadFeedAdWithDefaultId(getActivity(), pageHelper.page == 0 ? 2 : 1, new SdkAdUtils.FeedCallback() {
+        adManager.loadFeedAdWithDefaultId(getActivity(), helper.page == 0 ? 2 : 1, new SdkAdUtils.FeedCallback() {
             @Override
             public void onFeedList(GMNativeAd feedAd, int adNum) {
                 feedAdRunnable = new Runnable() {
@@ -454,7 +454,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                         int index;
                         // On the first page the ad with adNum 0 goes to the top and any other ad
                         // goes to the end; on later pages ads are always appended.
-                        if (pageHelper.page == 0) {
+                        if (helper.page == 0) {
                             if (adNum == 0) {
                                 index = 0;
                             } else {
@@ -468,7 +468,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                         adapter.notifyItemChanged(index - adapter.getHeaderLayoutCount());
                         // Only a first-page insert scrolls back to the top, so the list opens at
                         // position 0.
-                        if (pageHelper.page == 0) {
+                        if (helper.page == 0) {
                             if (mRecycler != null) {
                                 mRecycler.scrollToPosition(0);
                                 mRecycler.scrollTo(0, 0);
@@ -505,7 +505,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
 
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (null == adapter) {
             adapter = new IndexFindVideoAdapter(null);
         }
@@ -537,7 +537,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
 
 
     @Override
-    public void initHeaderViews(RecyclerView.LayoutManager pLayoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager pLayoutManager) {
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_index_type, null, false);
         headerRecycler = headerView.findViewById(R.id.recycler);
         // This manager lays out the filter rows inside the header, separate from the one passed in
@@ -570,7 +570,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                         sortType = "S";
                         break;
                 }
-                pageHelper.refresh();
+                helper.refresh();
             }
 
             // Reselecting a tab sets the same sort and reloads from the first page, just as
@@ -591,18 +591,18 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                         sortType = "S";
                         break;
                 }
-                pageHelper.refresh();
+                helper.refresh();
             }
         });
 
 
         // The base class runs after both header views and headerFilterAdapter exist; bindListeners
         // relies on headerFilterAdapter being set.
-        super.initHeaderViews(pLayoutManager);
+        super.setLayoutManager(pLayoutManager);
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // Feed ads are requested only when no load is running, so a repeated trigger during a load
         // adds no extra ad.
         if (!isLoading) {
@@ -610,18 +610,18 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
         }
         // The page number is advanced before the request, so page 1 is the first next page after
         // page 0.
-        loadPage(++pageHelper.page);
+        loadPage(++helper.page);
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // A refresh always restarts from page 0 before the ad request, so loadFeedAd sees the
         // first page and asks for two ads.
-        pageHelper.page = getStartPage();
+        helper.page = getStartPage();
         if (!isLoading) {
             loadFeedAd();
         }
-        loadPage(pageHelper.page);
+        loadPage(helper.page);
         if (ChannelHelper.isHongkongTv()) {
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
@@ -636,9 +636,9 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
         // then listeners that use them, then the first load.
         adManager = SdkAdUtils.getInstance();
         initExtra();
-        initHeaderViews(new MyLinearLayoutManager(getActivity(), MyLinearLayoutManager.VERTICAL, false));
+        setLayoutManager(new MyLinearLayoutManager(getActivity(), MyLinearLayoutManager.VERTICAL, false));
         bindListeners();
-        refreshData();
+        onRefresh();
 
     }
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.movie.heaven.R;
 import com.movie.heaven.app.App;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.UserBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -39,7 +39,7 @@ import com.movie.heaven.widget.search.custom.IOnSearchClickListener;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
-import app.presenter.base.EventBusUtils;
+import app.mPresenter.base.EventBusUtils;
 import app.mine.MineContract;
 import app.mine.MinePresenterImpl;
 import app.prefs.ConstantsSpHelper;
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
         map.put("emei", DeviceUtil.getDeviceId(getContext()));
         map.put("version", DeviceUtil.getVersionName(getContext()) + "(" + DeviceUtil.getVersionCode(getContext()) + ")");
         map.put("token", UserSpHelper.getToken());
-        presenter.loadUserInfo(map);
+        mPresenter.loadUserInfo(map);
 
     }
 

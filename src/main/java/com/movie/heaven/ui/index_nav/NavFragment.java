@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.base.page.GlideRecyclerView;
 import com.movie.heaven.base.page.MyGridLayoutManager;
 import com.movie.heaven.been.nav.NavSiteBeen;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.ui.other.setting.SettingFragment;
 import com.movie.heaven.ui.search.SearchCmsListActivity;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.LoginFileJsonBeen;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.been.UserBeen;

@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.movie.heaven.R;
 import com.movie.heaven.app.App;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.PermissionModel;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.myconfig.AppAdKeyGroMoreConfig;

@@ -28,7 +28,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.movie.heaven.R;
 import com.movie.heaven.adapter.base.MyOpenPagerAdapter;
 import com.movie.heaven.app.App;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.myconfig.AppParameBeen;
 import com.movie.heaven.ui.browser.BrowserActivity;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.ui.other.adlist.AdListActivity;
 import com.movie.heaven.widget.CloseEditText;
 import com.movie.heaven.widget.video.GSYPlayerActivity;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.cylavex.xwebview.bridge.CompletionHandler;
 
 /**

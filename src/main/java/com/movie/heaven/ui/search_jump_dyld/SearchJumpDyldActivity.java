@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.ui.other.about.AboutActivity;
 import com.movie.heaven.ui.search.SearchTabLayoutFragment;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.movie.heaven.R;
 import com.movie.heaven.app.App;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.base.page.GlideRecyclerView;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;

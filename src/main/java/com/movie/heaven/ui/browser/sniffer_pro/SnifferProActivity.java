@@ -82,7 +82,7 @@ public class SnifferProActivity extends BasePageActivity implements OnItemClickL
     }
 
     @Override
-    public RecyclerView getRecycler() {
+    public RecyclerView getRecyclerView() {
         return mRecycler;
     }
 
@@ -133,7 +133,7 @@ public class SnifferProActivity extends BasePageActivity implements OnItemClickL
         LinearLayoutManager manager = new MyLinearLayoutManager(this);
         manager.setStackFromEnd(true);// 设置recyclerview的view将以最后一行的底部开始布局
         manager.setReverseLayout(true);// 设置layoutManager的开始端将会在活动的底部；这意味着，随后添加的view将在前面的view的上面。
-        initRecycler(manager);
+        setLayoutManager(manager);
         mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.recycler_sniffer_loading, null, false));
         mAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         mAdapter.setOnItemClickListener(this);

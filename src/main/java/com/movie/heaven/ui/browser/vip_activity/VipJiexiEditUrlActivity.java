@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.VipJiexiUrlBeen;
 import com.movie.heaven.ui.browser.vip_dialog.VipJiexiBottomDialogAdapter;

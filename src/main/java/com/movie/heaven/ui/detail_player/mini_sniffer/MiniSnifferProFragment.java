@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseFragment;
+import com.movie.heaven.base.mvp.base.BaseFragment;
 import com.movie.heaven.been.AllSnifferFinsihEvent;
 import com.movie.heaven.been.ConfigVipApiBean;
 import com.movie.heaven.been.MiniSnifferExtraBenn;

@@ -116,15 +116,15 @@ public class ExchangeCodeActivity extends BasePageActivity<ExchangeCodePresenter
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Pre-increment changes helper.page before the request, so the next page is asked for and
         // the page stays advanced even if the request fails.
         mPresenter.getExchangeCodeList(++helper.page);
     }
 
     @Override
-    public void refresh() {
-        // Refresh sends whatever helper.page currently holds, relying on startRefresh to have
+    public void onRefresh() {
+        // Refresh sends whatever helper.page currently holds, relying on refresh to have
         // reset it first.
         mPresenter.getExchangeCodeList(helper.page);
     }
@@ -132,7 +132,7 @@ public class ExchangeCodeActivity extends BasePageActivity<ExchangeCodePresenter
     @Override
     public BaseQuickAdapter getAdapter() {
         if (adapter == null) {
-            // Created lazily with null data; the base page helper fills it through setListData.
+            // Created lazily with null data; the base page helper fills it through setPageData.
             adapter = new ExchangeCodeAdapter(null);
         }
         return adapter;
@@ -146,11 +146,11 @@ public class ExchangeCodeActivity extends BasePageActivity<ExchangeCodePresenter
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setupToolbar();
-        // Runs before helper.startRefresh so the layout manager and empty view are set before the
+        // Runs before helper.refresh so the layout manager and empty view are set before the
         // first load.
         setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initListener();
-        helper.startRefresh();
+        helper.refresh();
     }
 
     @Override
@@ -173,14 +173,14 @@ public class ExchangeCodeActivity extends BasePageActivity<ExchangeCodePresenter
 
     @Override
     public void returnExchangeCodeList(List<ExchangeCodeListBeen> msg) {
-        setListData(msg);
+        setPageData(msg);
     }
 
     @Override
     public void returnExchangeCodeSuccess(String msg) {
         ToastUtils.showMessage(msg);
         // Reloads the history list so a newly redeemed code appears.
-        helper.startRefresh();
+        helper.refresh();
 
     }
 

@@ -158,12 +158,12 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl
      * Intentionally empty: the exchange list arrives in one response and has no paging.
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         HashMap<String, String> map = new HashMap<>();
         // Version is sent as "name(code)", e.g. "1.2.0(12)".
         map.put("version", DeviceUtil.getVersionName(this) + "(" + DeviceUtil.getVersionCode(this) + ")");
@@ -196,7 +196,7 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl
         updateUserInfo();
         setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initListener();
-        helper.startRefresh();
+        helper.refresh();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl
         super.onError(id, msg);
         // Also stops the swipe/loading state so a failed request does not leave the spinner
         // running.
-        finishLoading();
+        onLoadFailed();
     }
 
     @OnClick({R.id.btn_right, R.id.tv_text})
@@ -236,7 +236,7 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl
     @Override
     public void returnExchangeHomeList(ExchangeHomeBeen msg) {
         if (adapter != null) {
-            // The balance is set before setListData so the rows compare against it when bound.
+            // The balance is set before setPageData so the rows compare against it when bound.
             adapter.setCoinBalance(UserSpHelper.getIntegral());
         }
 
@@ -258,14 +258,14 @@ public class ExchangeHomeActivity extends BasePageActivity<ExchangePresenterImpl
         }
         list.addAll(noExchangeArray);
         
-        setListData(list);
+        setPageData(list);
     }
 
     @Override
     public void returnExchangeSuccess(String msg) {
         ToastUtils.showMessage(msg);
         // Refresh brings both new user info and list, so the balance and both sections update.
-        helper.startRefresh();
+        helper.refresh();
     }
 
     @Override

@@ -61,14 +61,14 @@ public class InvitationListActivity extends BasePageActivity<InvitationPresenter
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Refresh requests whatever page the helper currently holds, so the helper is expected to
         // reset it before calling this.
         mPresenter.loadInvitations(helper.page);
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Pre-increment advances the shared counter before the request, e.g. page 1 becomes 2 and
         // page 2 is fetched; a failed load leaves it advanced.
         mPresenter.loadInvitations(++helper.page);
@@ -95,7 +95,7 @@ public class InvitationListActivity extends BasePageActivity<InvitationPresenter
         setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Starts loading before the button visibility is set; the result arrives asynchronously
         // either way.
-        helper.autoRefresh();
+        helper.refresh();
         // The reward entry is only offered when the game center is enabled
         if (SettingSpHelper.isGameCenter()) {
             btnRight.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class InvitationListActivity extends BasePageActivity<InvitationPresenter
     public void onError(int code, String errorMsg) {
         super.onError(code, errorMsg);
         // Lets the base class handle the error first, then swaps in the page error state.
-        showPageError();
+        onLoadFailed();
     }
 
     @OnClick(R.id.btn_right)
@@ -141,7 +141,7 @@ public class InvitationListActivity extends BasePageActivity<InvitationPresenter
 
     @Override
     public void returnInvitationList(InvitationBeen invitationBeen) {
-        showPageData(invitationBeen.getLists());
+        setPageData(invitationBeen.getLists());
         // The total comes from the response, not from the number of rows loaded, so it can exceed
         // the visible list.
         tvText.setText(invitationBeen.getTotal() + "人");

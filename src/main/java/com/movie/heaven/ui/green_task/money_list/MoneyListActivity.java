@@ -72,12 +72,12 @@ public class MoneyListActivity extends BasePageActivity<MoneyPresenterImpl, Mone
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         mPresenter.loadMoneyList(helper.page);
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Advances the page before requesting it, e.g. 1 to 2; on failure the counter stays
         // advanced.
         mPresenter.loadMoneyList(++helper.page);
@@ -101,7 +101,7 @@ public class MoneyListActivity extends BasePageActivity<MoneyPresenterImpl, Mone
     public void initView(@Nullable Bundle savedInstanceState) {
         initToolbar();
         setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        helper.autoRefresh();
+        helper.refresh();
         // The balance header is filled from stored user data, not from the list response.
         tvText.setText(UserSpHelper.getIntegral());
         // The reward entry is only offered when the game center is enabled
@@ -121,13 +121,13 @@ public class MoneyListActivity extends BasePageActivity<MoneyPresenterImpl, Mone
     public void onError(int code, String errorMsg) {
         super.onError(code, errorMsg);
         // Base handling runs first, then the page shows its error state.
-        showPageError();
+        onLoadFailed();
     }
 
     @Override
     public void returnMoneyList(List<MoneyListBeen> moneyListBeen) {
         // The list is passed straight to the pager, which decides between replacing and appending.
-        showPageData(moneyListBeen);
+        setPageData(moneyListBeen);
     }
 
     @OnClick(R.id.btn_right)

@@ -172,7 +172,7 @@ public class NavDetailListActivity extends BasePageActivity<NavPresenterImpl, Na
     }
 
     @Override
-    public void requestData() {
+    public void onRefresh() {
         mPresenter.loadNavDetail(type);
     }
 
@@ -196,16 +196,16 @@ public class NavDetailListActivity extends BasePageActivity<NavPresenterImpl, Na
         // initExtra comes first because setupToolbar needs title and the load needs type.
         initExtra();
         setupToolbar();
-        setPageLayoutManager(new MyGridLayoutManager(this, 2));
+        setLayoutManager(new MyGridLayoutManager(this, 2));
         initListener();
 
-        // Initial load. requestData repeats the same call for later requests.
+        // Initial load. onRefresh repeats the same call for later requests.
         mPresenter.loadNavDetail(type);
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadMore() {
 
     }
 
@@ -223,7 +223,7 @@ public class NavDetailListActivity extends BasePageActivity<NavPresenterImpl, Na
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // Stops the loading indicator after the base error handling.
-        stopLoading();
+        onLoadFailed();
     }
 
 

@@ -173,16 +173,16 @@ public class HistoryWebFragment extends BasePageFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // 类型2读取类型3的记录，其余读取类型4的记录
         switch (fragmentType) {
             case 2: {
                 // Type 2 reads records of type 3, and every other type reads records of type 4.
-                setData(WebHistoryDbUtil.queryByType(3));
+                setPageData(WebHistoryDbUtil.queryByType(3));
                 break;
             }
             default: {
-                setData(WebHistoryDbUtil.queryByType(4));
+                setPageData(WebHistoryDbUtil.queryByType(4));
                 break;
             }
         }
@@ -195,11 +195,11 @@ public class HistoryWebFragment extends BasePageFragment {
         initExtra();
         setLayoutManager(new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         bindListeners();
-        helper.autoRefresh();
+        helper.refresh();
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onLoadMore() {
 
     }
 

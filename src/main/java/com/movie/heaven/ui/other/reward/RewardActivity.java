@@ -260,7 +260,7 @@ public class RewardActivity extends BasePageActivity<SelriRioPresenterImpl, Rewa
         setLayoutManager(new MyGridLayoutManager(this, 3));
         loadRechargeInfo();
         initListener();
-        helper.autoRefresh();
+        helper.refresh();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class RewardActivity extends BasePageActivity<SelriRioPresenterImpl, Rewa
 
     @Override
     public void onError(int code, String msg) {
-        onLoadError();
+        onLoadFailed();
     }
 
     //绿色版
@@ -377,7 +377,7 @@ public class RewardActivity extends BasePageActivity<SelriRioPresenterImpl, Rewa
     public void returnDyldRewardList(List<RewardDyldBeen> tasks) {
         // Hands the list to the base page, then marks the first tier as selected so the button
         // shows its amount.
-        setData(tasks);
+        setPageData(tasks);
         if (tasks != null && tasks.size() > 0) {
             RewardDyldBeen been = tasks.get(0);
             dyldAdapter.setSelectedPosition(0);

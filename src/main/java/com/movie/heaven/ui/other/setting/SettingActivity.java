@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.movie.heaven.R;
-import com.movie.heaven.base.mvp.BaseActivity;
+import com.movie.heaven.base.mvp.base.BaseActivity;
 
 /**
  * Hosts a single SettingFragment under the toolbar; the fragment field must be set before window

@@ -112,7 +112,7 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public BaseQuickAdapter getAdapter() {
         // The adapter is created once and reused, because setupListeners and loadFeedAd both read
         // the adapter field directly.
         if (adapter == null) {
@@ -128,11 +128,11 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Listeners attach to the adapter, so createAdapter must already have run before this
+        // Listeners attach to the adapter, so getAdapter must already have run before this
         // point; the list is filled only after the listeners are in place.
         setLayoutManager(new MyLinearLayoutManager(getContext()));
         setupListeners();
-        setItems(buiderList());
+        setPageData(buiderList());
 
         adManager = SdkAdUtils.getInstance();
         loadFeedAd();
@@ -143,7 +143,6 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
         return null;
     }
 
-    @Override
     public void initRefreshListener() {
 
     }
@@ -189,7 +188,7 @@ public class SettingFragment extends BasePageFragment<BasePresenter, MultiItemEn
     }
 
     @Override
-    public void showNavIfNeeded() {
+    public void onRefresh() {
         // Dereferences the MainActivity found on the activity stack without a null check, so that
         // activity must be alive on this channel.
         if (ChannelHelper.isHongkongTv()) {

@@ -100,11 +100,11 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             // The dyld channel gets no header row; other channels get a header inserted ahead of
             // that plugin's videos.
             if (ChannelHelper.isDyld()) {
-                getListAdapter().addData(videos);
+                getAdapter().addData(videos);
             } else {
                 List<MultiItemEntity> mlits = new ArrayList<>(videos);
                 mlits.add(0, new SearchJsTitleBeen(pluginName, result.getSum(), result.getPage(), result.getTotal()));
-                getListAdapter().addData(mlits);
+                getAdapter().addData(mlits);
             }
         }
         // Only the last response of a round decides whether to stop or to request the next page.
@@ -124,7 +124,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     }
 
     @Override
-    public BaseQuickAdapter getListAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (adapter == null) {
             // Created with null data; the library takes that as an empty list.
             adapter = new SearchCmsListAdapter(null);
@@ -143,8 +143,8 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     }
 
     @Override
-    public void setupLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        super.setupLayoutManager(layoutManager);
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        super.setLayoutManager(layoutManager);
         headerTipView = new HeaderSearchTipView(getContext());
         headerTipView.setLoadMoreStatus(2);
         adapter.setHeaderView(headerTipView);
@@ -167,7 +167,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // For initiative searches, a first sensitive word of "*" blocks every query.
         if (itemType==1){
             if (AppConfig.sensitiveWords != null && AppConfig.sensitiveWords.length >= 1) {
@@ -189,9 +189,9 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     public void initView(Bundle savedInstanceState) {
         initExtra();
         stateStore = new SearchTagManager();
-        setupLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        setLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         setItemClickListener();
-        loadData();
+        onRefresh();
     }
 
     private void stopRefresh() {
@@ -228,7 +228,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             if (!searchTagBean.isEnd()) {
                 // Plugins that are ended or done with this page, or when there is no presenter,
                 // are marked answered so they never hold the round open.
-                if (searchTagBean.isPageEnd() || presenter == null) {
+                if (searchTagBean.isPageEnd() || mPresenter == null) {
                     stateStore.setResponse(searchTagBean.getPluginKey(), true);
                     continue;
                 }
@@ -259,7 +259,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
                 // ".../s?wd={keyword}&p={page}" with page 3 ends "&p=3".
                 url = url.replace("{keyword}", keyword)
                         .replace("{page}", String.valueOf(page));
-                presenter.requestSearch(url, mxBean.getName(), mxBean.getKey());
+                mPresenter.requestSearch(url, mxBean.getName(), mxBean.getKey());
                 LogUtil.logErrorWithTag(TAG, "MX开始请求：" + mxBean.getName() + " url：" + url);
             }
         }
@@ -302,7 +302,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         if (allEnd) {
             // B and A are load-more module calls on the list adapter; the single-letter methods
             // are used as they stand.
-            getListAdapter().getLoadMoreModule().loadMoreEnd();
+            getAdapter().getLoadMoreModule().loadMoreEnd();
             LogUtil.logErrorWithTag( TAG, "全部到达尾页");
             stopRefresh();
             showEmptyView();
@@ -313,7 +313,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
 
     private boolean checkCurrentPageEnd() {
         if (!stateStore.hasPendingRequest()) {
-            getListAdapter().getLoadMoreModule().loadMoreComplete();
+            getAdapter().getLoadMoreModule().loadMoreComplete();
             showEmptyView();
             LogUtil.logErrorWithTag( TAG, "当前page：到达尾页");
             stopRefresh();
@@ -336,12 +336,12 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     private void showEmptyView() {
         // The empty view is swapped in only while the list has no rows, so results already shown
         // stay visible.
-        if (getListAdapter().getData().size() == 0) {
+        if (getAdapter().getData().size() == 0) {
             if (!NetworkUtils.isNetworkAvailable()) {
-                getListAdapter().setEmptyView(emptyViewHelper.noNetworkView);
+                getAdapter().setEmptyView(helper.errorView);
             } else {
-                emptyViewHelper.noDataView.getTvText().setText("找不到数据");
-                getListAdapter().setEmptyView(emptyViewHelper.noDataView);
+                helper.emptyView.getTvText().setText("找不到数据");
+                getAdapter().setEmptyView(helper.emptyView);
             }
             stopRefresh();
         }

@@ -62,7 +62,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
         data.put("start", String.valueOf(pageNum * 20));
         data.put("count", "20");
         data.put("playable", "true");
-        presenter.search(data);
+        mPresenter.search(data);
     }
 
     private void setItemClickListener() {
@@ -115,7 +115,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
                         int index;
                         // On the first page, slot 0 goes to the top of the list and any other slot
                         // goes to the end; on later pages ads always go to the end.
-                        if (pageInfo.page == 0) {
+                        if (helper.page == 0) {
                             if (position == 0) {
                                 index = 0;
                             } else {
@@ -129,7 +129,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
                         // Positions here ignore header rows, so the header count is subtracted to
                         // get the adapter index.
                         adapter.notifyItemChanged(index - adapter.getHeaderLayoutCount());
-                        if (pageInfo.page == 0) {
+                        if (helper.page == 0) {
                             if (mRecycler != null) {
                                 // Putting an ad at index 0 can leave the list scrolled past it, so
                                 // the first page jumps back to the top.
@@ -174,7 +174,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (adapter == null) {
             // The adapter is kept across view recreation; its data starts as null until the first
             // page loads.
@@ -203,13 +203,13 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
     public void onLoadMore() {
         // The page number is increased before the request, so the first load-more after page 0
         // asks for page 1.
-        loadPage(++pageInfo.page);
+        loadPage(++helper.page);
     }
 
     @Override
     public void onRefresh() {
         // A refresh reloads the current page number instead of resetting it to the start page.
-        loadPage(pageInfo.page);
+        loadPage(helper.page);
     }
 
     @Override
@@ -223,12 +223,12 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
         List<MultiItemEntity> mList = new ArrayList<>();
         for (Items item : items) {
             // Only titles that can be watched online and are not caught by the plugin filter are
-            // kept; if every item is filtered out, loadSuccess gets an empty list.
+            // kept; if every item is filtered out, setPageData gets an empty list.
             if (item.getTarget().isHasLinewatch() && !PluginCmsParser.isFiltered(null, item.getTarget().getTitle())) {
                 mList.add(item);
             }
         }
-        loadSuccess(mList);
+        setPageData(mList);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
     @Override
     public void onDoubanError(int errorCode, String error) {
         LogUtil.logErrorWithTag(TAG, "onErrorCalsaLix：" + error);
-        loadFail();
+        onLoadFailed();
     }
 
     @Override

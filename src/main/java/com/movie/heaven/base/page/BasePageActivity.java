@@ -1,0 +1,82 @@
+package com.movie.heaven.base.page;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.movie.heaven.base.mvp.base.BaseActivity;
+
+import app.page.PageCallback;
+import app.page.PageHelper;
+import app.presenter.base.BasePresenter;
+
+import java.util.List;
+
+/**
+ * 分页列表页面：分页、空/加载/出错视图由 helper（PageHelper）处理。
+ * initView 里先 setLayoutManager，再 helper.refresh() 开始第一页；
+ * 刷新回调 onRefresh（helper.page 已回到 getStartPage()），加载更多回调 onLoadMore（页码由子类自己加）。
+ */
+public abstract class BasePageActivity<P extends BasePresenter, T> extends BaseActivity<P> implements PageCallback {
+
+    public PageHelper<T> helper;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // initView 在 super.onCreate 的最后调用，helper 必须先有
+        helper = new PageHelper<>(this, this);
+        super.onCreate(savedInstanceState);
+    }
+
+    public abstract RecyclerView getRecyclerView();
+
+    /**
+     * 没有下拉刷新时返回 null
+     */
+    public abstract SwipeRefreshLayout getSwipeRefreshLayout();
+
+    public abstract BaseQuickAdapter getAdapter();
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+
+    public int getStartPage() {
+        return 1;
+    }
+
+    /**
+     * 设置列表（会调用 getAdapter 创建适配器），之后 helper.emptyView 等才存在
+     */
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        helper.adapter = getAdapter();
+        helper.recyclerView = getRecyclerView();
+        helper.refreshLayout = getSwipeRefreshLayout();
+        helper.firstPage = getStartPage();
+        helper.initRecycler(layoutManager);
+    }
+
+    /**
+     * 一页数据回来：刷新时替换，加载更多时追加
+     */
+    public void setPageData(List<? extends T> list) {
+        helper.setData((List<T>) list);
+    }
+
+    public void onLoadFailed() {
+        helper.loadFailed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        helper.release();
+    }
+}
