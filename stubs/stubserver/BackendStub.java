@@ -50,6 +50,7 @@ public class BackendStub extends StubHttp {
         final List<Map<String, Object>> analyses = new CopyOnWriteArrayList<>();
         final Set<String> clickedAds = new HashSet<>();
         // game box
+        String phone = "";
         double money;
         int gameSeconds;
         final Map<String, Integer> daySeconds = new ConcurrentHashMap<>(); // date|gameId -> seconds
@@ -90,6 +91,11 @@ public class BackendStub extends StubHttp {
             {"1", "看视频领金币", "5", "task"},
             {"2", "体验小游戏", "8", "task"},
             {"3", "首页横幅", "2", "banner"},
+            // 广告 SDK 的广告被点/看完时 AdUtil.onAdClick 上报的 id：开屏、插屏、激励视频、信息流
+            {"56", "开屏广告", "2", "sdk"},
+            {"57", "插屏广告", "2", "sdk"},
+            {"58", "激励视频", "10", "sdk"},
+            {"60", "信息流广告", "2", "sdk"},
     };
 
     final Map<Integer, User> users = new ConcurrentHashMap<>();
@@ -195,19 +201,23 @@ public class BackendStub extends StubHttp {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 
+    /** The task screen reads day_num as the coins earned today, total_num as all coins earned, sing_day as the streak. */
     Map<String, Object> userBeen(User user) {
-        int invited = 0;
-        for (User other : users.values()) {
-            if (other.bindCode.equals(user.code)) {
-                invited++;
+        int todayCoins = 0;
+        int totalCoins = 0;
+        for (Map<String, Object> entry : user.coinLog) {
+            if (entry.get("type").equals("1")) {
+                int amount = Integer.parseInt((String) entry.get("how_many"));
+                totalCoins += amount;
+                todayCoins += ((String) entry.get("created_at")).startsWith(today()) ? amount : 0;
             }
         }
         return obj("userId", String.valueOf(user.id), "username", user.username, "token", user.token,
                 "created_at", user.createdAt, "code", user.code, "is_agent", user.isAgent,
                 "experience", String.valueOf(user.experience), "type", user.type,
                 "expiryTime", user.privileges.getOrDefault("1", ""), "key_today_money", "0", "key_month_money", "0",
-                "integral", String.valueOf(user.coins), "day_num", String.valueOf(streak(user.signDates)),
-                "sing_day", String.valueOf(user.signDates.size()), "total_num", String.valueOf(invited),
+                "integral", String.valueOf(user.coins), "day_num", String.valueOf(todayCoins),
+                "sing_day", String.valueOf(streak(user.signDates)), "total_num", String.valueOf(totalCoins),
                 "is_sign", user.signDates.contains(today()), "is_go_ad", user.hasPrivilege("1"),
                 "is_multiple_play", user.hasPrivilege("2"), "is_change_play", user.hasPrivilege("3"));
     }
@@ -389,8 +399,18 @@ public class BackendStub extends StubHttp {
             case "fragment_mine":
                 return GSON.toJson(obj("notice_text", "<p>用户 " + users.size() + " 人</p>",
                         "is_agent_show", false, "is_reward_show", true));
-            case "fragment_task_list_2":
-                return GSON.toJson(ads("task"));
+            case "fragment_task_list_2": {
+                // built-in tasks (type 0, picked by TaskAdapter's flags), then the ads that pay for a click
+                List<Object> tasks = new ArrayList<>();
+                tasks.add(obj("id", 0, "title", "每日签到", "descriptions", "签到领金币，连续签到奖励更多", "flag", "SIGN",
+                        "type", 0));
+                tasks.add(obj("id", 0, "title", "看广告赚金币", "descriptions", "点击广告领金币", "flag", "CLCIK_AD",
+                        "type", 0));
+                tasks.add(obj("id", 0, "title", "分享给好友", "descriptions", "好友用你的邀请码注册，你得"
+                        + INVITE_REWARD + "金币", "flag", "SHARE", "type", 0));
+                tasks.addAll(ads("task"));
+                return GSON.toJson(tasks);
+            }
             case "index_daily_play_list_fragment":
                 return GSON.toJson(obj("tab", "热门|高分|经典"));
             case "recharge_content":
@@ -416,6 +436,8 @@ public class BackendStub extends StubHttp {
                 return "<h3>隐私政策</h3><p>本地替身服务器只在内存里保存账号数据，停止即清空。</p>";
             case "mianze_text":
                 return "<h3>版权与免责声明</h3><p>资源均来自本地替身资源站。</p>";
+            case "agent_rule":
+                return "<p>代理可得邀请用户打赏金额的分成，收益按日、按月统计。</p>";
             default:
                 return null;
         }
@@ -495,7 +517,7 @@ public class BackendStub extends StubHttp {
         int reward = 10 + 2 * Math.min(streak(user.signDates) - 1, 5);
         user.addCoins(reward, "签到奖励");
         user.experience += 5;
-        return ok("签到成功，获得" + reward + "金币", obj("num", reward));
+        return ok("签到成功，获得" + reward + "金币", obj("num", String.valueOf(reward)));
     }
 
     private Res clickAd(Req req, User user) {

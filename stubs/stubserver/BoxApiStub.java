@@ -1,5 +1,5 @@
 // Stand-in for the game box part of the app's backend (/api/v1/..., reached through app.api.ApiClient / BoxApi and
-// /api/v1/member/bindCode, /api/v1/invite): WeChat sign-in, user page, games, rank, daily sign-in and tasks,
+// /api/v1/member/bindCode, bindPhone, /api/v1/invite): WeChat sign-in, user page, games, rank, daily sign-in and tasks,
 // welfare red packets, reward-video records, money log, withdrawal, friends' play rewards, plus the game pages and
 // game centre page. Requests carry ParamsSigner's sign (md5 of the sorted "k=v&..." without sign), checked here
 // (all but /api/v1/invite, which its caller posts unsigned).
@@ -142,12 +142,19 @@ public class BoxApiStub {
                 String error = backend.bind(user, req.get("invite_code"));
                 return error == null ? BackendStub.ok("绑定成功", null) : BackendStub.fail(400, error);
             }
+            case "/api/v1/member/bindPhone": {
+                if (!req.get("phone").matches("1\\d{10}")) {
+                    return BackendStub.fail(400, "手机号格式不正确");
+                }
+                user.phone = req.get("phone");
+                return BackendStub.ok("绑定成功", null);
+            }
             case "/api/v1/invite":
                 return BackendStub.ok("ok", obj("code", user.code, "number", invited(user).size()));
             case "/api/v1/member/info":
                 return BackendStub.ok("ok", obj("id", String.valueOf(user.id), "nickname", user.nickname, "headImg", "",
                         "moneyBalance", yuan(user.money * 100), "gameDuration", String.valueOf(user.gameSeconds / 60),
-                        "phone", "", "invitation_code", user.code, "inviteNumber", String.valueOf(invited(user).size()),
+                        "phone", user.phone, "invitation_code", user.code, "inviteNumber", String.valueOf(invited(user).size()),
                         "isBindCode", !user.bindCode.isEmpty()));
             case "/api/v1/member/latelyPlaying": {
                 List<Object> list = new ArrayList<>();
@@ -429,11 +436,14 @@ public class BoxApiStub {
         } catch (NumberFormatException e) {
             return BackendStub.fail(400, "金额不正确");
         }
-        if (money == 0.3 && !user.received.add("newcomer")) {
+        if (money == 0.3 && user.received.contains("newcomer")) {
             return BackendStub.fail(400, "新人提现只能一次");
         }
         if (money <= 0 || money > user.money + 1e-9) {
             return BackendStub.fail(400, "余额不足");
+        }
+        if (money == 0.3) {
+            user.received.add("newcomer");
         }
         addMoney(user, (int) -Math.round(money * 100), "提现");
         return BackendStub.ok("提现申请已提交", null);

@@ -25,7 +25,9 @@ public class ConstantsSpHelper {
     public static final String KEY_PWD = "SP_PWD";
     public static final String KEY_BASE_URL = "SP_BASE_URL";
     public static final String KEY_DOUBAN_URL = "SP_DOUBAN_URL"; // 豆瓣接口地址
+    public static final String KEY_XUNLEI_URL = "SP_XUNLEI_URL"; // 迅雷片单、影评接口地址
     public static final String KEY_PING_URL = "SP_PING_URL"; // 检测网络连通的地址
+    public static final String KEY_WX_URL = "SP_WX_URL"; // 微信登录（sns 接口）地址
     public static final String KEY_DEBUG = "SP_DEBUG";
     /**
      * The "_2" suffix makes earlier values under another key ignored, so everyone starts with the
@@ -44,6 +46,7 @@ public class ConstantsSpHelper {
     public static final String KEY_OAID = "SP_OAID";
 
     private static final String PING_URL = "https://www.baidu.com/";
+    private static final String WX_URL = "https://api.weixin.qq.com";
 
     //--------------------------------- get
 
@@ -84,6 +87,17 @@ public class ConstantsSpHelper {
     }
 
     /**
+     * 迅雷片单、影评接口的地址：设置了就代替调用处写的迅雷主机 defaultUrl，未设置或不是 http 时为 defaultUrl
+     */
+    public static String getXunleiUrl(String defaultUrl) {
+        String xunlei_url = PrefsUtils.getString2(PREF_CONSTANTS, KEY_XUNLEI_URL, defaultUrl);
+        if (StringUtils.isBlank(xunlei_url) || !ShouldOverrideUrlUtil.isHttp(xunlei_url)) {
+            xunlei_url = defaultUrl;
+        }
+        return xunlei_url;
+    }
+
+    /**
      * 检测网络连通的地址，未设置或不是 http 时为百度首页
      */
     public static String getPingUrl() {
@@ -92,6 +106,17 @@ public class ConstantsSpHelper {
             ping_url = PING_URL;
         }
         return ping_url;
+    }
+
+    /**
+     * 微信登录换 token、取用户信息的地址，未设置或不是 http 时为微信的地址
+     */
+    public static String getWxUrl() {
+        String wx_url = PrefsUtils.getString2(PREF_CONSTANTS, KEY_WX_URL, WX_URL);
+        if (StringUtils.isBlank(wx_url) || !ShouldOverrideUrlUtil.isHttp(wx_url)) {
+            wx_url = WX_URL;
+        }
+        return wx_url;
     }
 
     public static String getChannel() {
@@ -173,8 +198,16 @@ public class ConstantsSpHelper {
         PrefsUtils.putString(PREF_CONSTANTS, KEY_DOUBAN_URL, douban_url);
     }
 
+    public static void setXunleiUrl(String xunlei_url) {
+        PrefsUtils.putString(PREF_CONSTANTS, KEY_XUNLEI_URL, xunlei_url);
+    }
+
     public static void setPingUrl(String ping_url) {
         PrefsUtils.putString(PREF_CONSTANTS, KEY_PING_URL, ping_url);
+    }
+
+    public static void setWxUrl(String wx_url) {
+        PrefsUtils.putString(PREF_CONSTANTS, KEY_WX_URL, wx_url);
     }
 
     public static void setNoticeCode(int notice_code) {

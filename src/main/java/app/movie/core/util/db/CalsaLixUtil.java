@@ -3,6 +3,8 @@ package app.movie.core.util.db;
 import com.movie.heaven.been.greendao.CollectionDBBeen;
 import com.movie.heaven.been.greendao.CollectionDBBeenDao;
 
+import java.util.List;
+
 /**
  * 收藏，按标题区分：同一标题只存一行。
  */
@@ -33,5 +35,14 @@ public class CalsaLixUtil {
         return dao().queryBuilder()
                 .where(CollectionDBBeenDao.Properties.Title.eq(title))
                 .unique();
+    }
+
+    /**
+     * 全部收藏，最后收藏的在前。
+     */
+    public static List<CollectionDBBeen> queryAll() {
+        return dao().queryBuilder()
+                .orderDesc(CollectionDBBeenDao.Properties.Id)
+                .list();
     }
 }

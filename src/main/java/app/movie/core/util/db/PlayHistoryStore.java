@@ -3,6 +3,8 @@ package app.movie.core.util.db;
 import com.movie.heaven.been.greendao.SnifferHistoryDBBeen;
 import com.movie.heaven.been.greendao.SnifferHistoryDBBeenDao;
 
+import java.util.List;
+
 /**
  * 豆瓣来源的播放记录，一部影片（doubanId）一行。
  */
@@ -27,5 +29,18 @@ public class PlayHistoryStore {
      */
     public static void saveHistory(SnifferHistoryDBBeen history) {
         dao().insertOrReplace(history);
+    }
+
+    /**
+     * 全部记录，最近看的在前。
+     */
+    public static List<SnifferHistoryDBBeen> queryAll() {
+        return dao().queryBuilder()
+                .orderDesc(SnifferHistoryDBBeenDao.Properties.Time)
+                .list();
+    }
+
+    public static void deleteById(Long id) {
+        dao().deleteByKey(id);
     }
 }

@@ -3,6 +3,8 @@ package app.movie.core.util.db;
 import com.movie.heaven.been.greendao.LiveHistoryDBBeen;
 import com.movie.heaven.been.greendao.LiveHistoryDBBeenDao;
 
+import java.util.List;
+
 /**
  * 插件（CMS）来源的观看记录，一个插件视频（pluginKey + videoId）一行。
  */
@@ -28,5 +30,18 @@ public class WatchHistoryDao {
      */
     public static void saveHistory(LiveHistoryDBBeen history) {
         dao().insertOrReplace(history);
+    }
+
+    /**
+     * 全部记录，最近看的在前。
+     */
+    public static List<LiveHistoryDBBeen> queryAll() {
+        return dao().queryBuilder()
+                .orderDesc(LiveHistoryDBBeenDao.Properties.Time)
+                .list();
+    }
+
+    public static void deleteById(Long id) {
+        dao().deleteByKey(id);
     }
 }

@@ -23,6 +23,7 @@ import app.api.ApiClient;
 import app.net.rx.ApiObserver;
 import app.net.rx.ParamsSigner;
 import app.api.ApiServiceDelegate;
+import app.prefs.ConstantsSpHelper;
 import app.prefs.UserSpHelper;
 import app.dialog.DialogHelper;
 import app.util.ChannelHelper;
@@ -90,7 +91,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 case BaseResp.ErrCode.ERR_OK:
                     BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_complet
                             , "提示", "分享成功", "确定");
-                    dialog.setiBtnListener(new BoxExplainDialog.OnBtnClickListener() {
+                    dialog.setiBtnListener(new BoxExplainDialog.ButtonListener() {
                         @Override
                         public void onClick() {
                             finish();
@@ -113,7 +114,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private void requestAccessToken(String code) {
         DialogHelper.showLoadingDialog(WXEntryActivity.this);
         StringBuffer tokenUrl = new StringBuffer();
-        tokenUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        tokenUrl.append(ConstantsSpHelper.getWxUrl() + "/sns/oauth2/access_token");
         tokenUrl.append("?appid=");
         tokenUrl.append("");
         tokenUrl.append("&secret=");
@@ -151,7 +152,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     private void requestUserInfo(String accessToken, String openId) {
-        String userUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        String userUrl = ConstantsSpHelper.getWxUrl() + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         ApiServiceDelegate.getInstance().getUrl(userUrl).subscribe(new ApiObserver<String>(null) {
             @Override
             public void onNext(String response) {
@@ -204,7 +205,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 LogUtil.logDebug(LOG_TAG, t.getMessage().toString());
                 BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_tip_close2
                         , "提示", t.getMessage().toString(), "确定");
-                dialog.setiBtnListener(new BoxExplainDialog.OnBtnClickListener() {
+                dialog.setiBtnListener(new BoxExplainDialog.ButtonListener() {
                     @Override
                     public void onClick() {
                         WXEntryActivity.this.finish();

@@ -24,6 +24,8 @@ public class DoubanTypeTagsDataBeen {
      * 一部影片，列表里的 item type 4。
      */
     public static class DataBean implements MultiItemEntity {
+        private String id;
+        private String type;
         private String title;
         private String year;
         private PicBean pic;
@@ -32,6 +34,14 @@ public class DoubanTypeTagsDataBeen {
         @Override
         public int getItemType() {
             return 4;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getType() {
+            return type;
         }
 
         public String getTitle() {

@@ -253,7 +253,7 @@ public class BoxMineFragment extends BasePageingFragment {
                 }
             }
         });
-        adapter.setOnPlayingItemClickListener(new BoxMineAdapter.OnPlayingItemClickListener() {
+        adapter.setListener(new BoxMineAdapter.PlayingItemListener() {
 
             @Override
             public void onPlayingItemClick(BoxMineLatelyPlayingAdapter adapter, BoxMineLatelyPlayingBean.BoxPlayingItem item) {
@@ -404,9 +404,9 @@ public class BoxMineFragment extends BasePageingFragment {
                                 break;
                             case 8:
                                 BoxLogoutDialog dialog = new BoxLogoutDialog(getContext(), "提示", "退出登录后将无法赚取红包了，确定要退出登录吗？");
-                                dialog.setiBtnListener(new BoxLogoutDialog.OnConfirmListener() {
+                                dialog.setiBtnListener(new BoxLogoutDialog.LogoutListener() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onLogout() {
                                         // Clears the stored user before going back to the splash
                                         // screen, so the next screen sees a logged-out state.
                                         UserSpHelper.logout();

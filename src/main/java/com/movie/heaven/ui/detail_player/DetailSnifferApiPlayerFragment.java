@@ -223,11 +223,10 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
 
 
     @Override
-    public void loadDoubanData() {
+    public void onRefresh() {
         doubanPresenter.loadDetail(activity.doubanType, activity.doubanId);
     }
 
-    @Override
     public void onEmptyRetry() {
 
     }

@@ -92,8 +92,8 @@ public class TaskFragment extends BasePageFragment<TaskPresenter, BaseAdBeen> im
                                     LoginActivity.invoke(getContext());
                                     return;
                                 }
-                                // The sign request always passes "30".
-                                mPresenter.sign("30");
+                                // MainApi.sign takes the user's token.
+                                mPresenter.sign(UserSpHelper.getToken());
                                 break;
                         }
                     } else {

@@ -19,6 +19,7 @@ import com.movie.heaven.ui.main.MainActivity;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
+import app.prefs.ConstantsSpHelper;
 import app.util.ChannelHelper;
 import app.util.JsonHelper;
 
@@ -35,7 +36,7 @@ public class IndexDailyPlayListFragment extends BasePageFragment{
     private static final String TAG="IndexDailyPlayListFragment";
 
     private void loadPage(int page) {
-        String newUrl = "https://api-shoulei-ssl.xunlei.com/xlppc.movie.recommend.api/get_movie_list_by_tag?page_size=24&sort=fav&tag=" + tag + "&page_index=" + page;
+        String newUrl = ConstantsSpHelper.getXunleiUrl("https://api-shoulei-ssl.xunlei.com") + "/xlppc.movie.recommend.api/get_movie_list_by_tag?page_size=24&sort=fav&tag=" + tag + "&page_index=" + page;
         ApiServiceDelegate.getInstance().getUrl(newUrl)
                 .subscribeWith(new CommonSubscriber<String>(null) {
                     @Override

@@ -26,6 +26,7 @@ import com.movie.heaven.widget.expandable.ExpandableTextView;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
+import app.prefs.ConstantsSpHelper;
 import app.net.rx.RequestBodyUtil;
 import app.util.JsonHelper;
 
@@ -46,14 +47,15 @@ public class PlayListDetailActivity extends BasePageActivity {
     public ImageView ivBack;
 
     private void loadDetail(int page) {
-        String json ="" +extraId+"\",\n" +
+        String json ="{\n" +
+                "\t\"id\": \"" +extraId+"\",\n" +
                 "\t\"offset\": "+page+",\n" +
                 "\t\"limit\": 20,\n" +
                 "\t\"type\": 0,\n" +
                 "\t\"passwd\": \"\"\n" +
                 "}";
         ApiServiceDelegate.getInstance()
-                .postToUrl("http://api-xl9-ssl.xunlei.com:80/sl/xlppc.playlist.api/v2/playlist/list", RequestBodyUtil.createJsonBody(json))
+                .postToUrl(ConstantsSpHelper.getXunleiUrl("http://api-xl9-ssl.xunlei.com:80") + "/sl/xlppc.playlist.api/v2/playlist/list", RequestBodyUtil.createJsonBody(json))
                 .subscribeWith(new CommonSubscriber<String>(null) {
                     @Override
                     public void onNext(String s) {

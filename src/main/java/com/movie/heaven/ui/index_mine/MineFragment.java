@@ -39,7 +39,7 @@ import com.movie.heaven.widget.search.custom.IOnSearchClickListener;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
-import app.mPresenter.base.EventBusUtils;
+import app.presenter.base.EventBusUtils;
 import app.mine.MineContract;
 import app.mine.MinePresenterImpl;
 import app.prefs.ConstantsSpHelper;

@@ -54,7 +54,7 @@ public class IndexSettingFragment extends BaseFragment implements IOnSearchClick
         super.onVisible(tag);
         // settingFragment is set in initView(); this relies on initView() having run before the
         // fragment becomes visible.
-        settingFragment.content.refresh();
+        settingFragment.helper.refresh();
     }
 
     @Override

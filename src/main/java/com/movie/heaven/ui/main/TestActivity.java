@@ -84,7 +84,7 @@ public class TestActivity extends BaseActivity {
             case R.id.test1:
                 // Form fields sent with the invite request; the values are read from stored user
                 // data at click time.
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("user_id", UserSpHelper.getUserId());
                 map.put("token", UserSpHelper.getToken());
                 // The base URL is read at click time, so a changed stored value applies on the

@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
         // Only gaining focus forwards to the fragment's helper; the fragment is created in
         // initView, so focus arriving before that would hit a null field.
         if (hasFocus) {
-            fragment.helper.onWindowFocused();
+            fragment.helper.refresh();
         }
     }
 }

@@ -23,9 +23,9 @@ import com.movie.heaven.been.search.SearchStateTagBean;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.search.util.HeaderSearchTipView;
 
+import app.adapter.LoadMoreView;
 import app.config3.AppConfig;
 import fensatix.PluginCmsParser;
-import fensatix.SearchLoadMoreView;
 import fensatix.SearchTagManager;
 import resourcesearch.ResourceSearchContract;
 import resourcesearch.ResourceSearchPresenterImpl;
@@ -149,7 +149,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         headerTipView.setLoadMoreStatus(2);
         adapter.setHeaderView(headerTipView);
         // L installs the custom load more view; the single-letter method is used as it stands.
-        adapter.getLoadMoreModule().setLoadMoreView(new SearchLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
     }
 
     @Override
