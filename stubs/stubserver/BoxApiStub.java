@@ -29,8 +29,8 @@ public class BoxApiStub {
 
     /** Games: id, title, category id, category name, score. */
     static final String[][] GAMES = {
-            {"1", "消消乐园", "88", "热门", "9.1"},
-            {"2", "跳跃方块", "88", "热门", "8.7"},
+            {"1", "消消乐园", "88", "推荐", "9.1"},
+            {"2", "跳跃方块", "88", "推荐", "8.7"},
             {"3", "数字华容道", "89", "益智", "8.9"},
             {"4", "水果忍者侠", "90", "休闲", "8.2"},
             {"5", "连连看", "90", "休闲", "8.0"},
@@ -258,7 +258,7 @@ public class BoxApiStub {
             }
         }
         return obj("game_id", game[0], "title", game[1], "thumb", icon(game[0]), "icon", icon(game[0]),
-                "score", game[4], "playNumber", players + "人在玩", "url", gameUrl(game[0]));
+                "score", game[4], "playNumber", String.valueOf(players), "url", gameUrl(game[0]));
     }
 
     private StubHttp.Res index(BackendStub.User user) {

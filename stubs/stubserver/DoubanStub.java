@@ -196,7 +196,20 @@ public class DoubanStub extends StubHttp {
                 "aka", new ArrayList<>(), "tags", new ArrayList<>(), "is_released", true,
                 "url", "https://movie.douban.com/subject/" + film.id + "/", "uri", uri(film),
                 "sharing_url", "https://movie.douban.com/subject/" + film.id + "/",
-                "comment_count", film.votes / 20, "review_count", film.votes / 200, "null_rating_reason", ""));
+                "comment_count", film.votes / 20, "review_count", film.votes / 200, "null_rating_reason", "",
+                "color_scheme", colorScheme(film.id)));
+    }
+
+    /** Douban's colours of the poster (the poster's one colour, see poster), as hex without '#'. */
+    private static Map<String, Object> colorScheme(String id) {
+        Color color = new Color(id.hashCode() & 0xFFFFFF);
+        boolean dark = color.getRed() * 299 + color.getGreen() * 587 + color.getBlue() * 114 < 128000;
+        return obj("is_dark", dark, "primary_color_light", hex(color.brighter()), "primary_color_dark", hex(color.darker()),
+                "secondary_color", hex(dark ? Color.LIGHT_GRAY : Color.DARK_GRAY));
+    }
+
+    private static String hex(Color color) {
+        return String.format("%06x", color.getRGB() & 0xFFFFFF);
     }
 
     private Object person(Catalogue.Film film, String name, String role, int index) {

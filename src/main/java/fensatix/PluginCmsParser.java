@@ -71,6 +71,16 @@ public class PluginCmsParser {
         bean.setVideoTitle(item.optString("vod_name"));
         bean.setImgUrl(item.optString("vod_pic"));
         bean.setInfo(item.optString("vod_content").replaceAll("<[^>]*>", "").trim());
+        // 资料行“名称：值”，收藏、播放记录和简介按名称挑着显示
+        List<String> data = new ArrayList<>();
+        String[][] fields = {{"导演", "vod_director"}, {"主演", "vod_actor"}, {"类型", "type_name"}, {"地区", "vod_area"},
+                {"语言", "vod_lang"}, {"年份", "vod_year"}, {"状态", "vod_remarks"}, {"更新", "vod_time"}};
+        for (String[] field : fields) {
+            if (!StringUtils.isBlank(item.optString(field[1]))) {
+                data.add(field[0] + "：" + item.optString(field[1]));
+            }
+        }
+        bean.setData(data);
         return bean;
     }
 

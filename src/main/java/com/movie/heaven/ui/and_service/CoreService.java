@@ -30,7 +30,7 @@ public class CoreService extends Service {
      */
     private void startServer() {
         if (server.isRunning()) {
-            ServerManager.sendServerUrl(CoreService.this, server.getInetAddress().getHostAddress());
+            ServerManager.sendServerUrl(CoreService.this, NetworkUtils.getLocalAddress().getHostAddress());
         } else {
             server.startup();
         }
@@ -53,13 +53,13 @@ public class CoreService extends Service {
     @Override
     public void onCreate() {
         server = AndServer.serverBuilder(this)
-                .inetAddress(NetworkUtils.getLocalAddress())//主机
                 .port(PORT)//端口号
                 .timeout(10, TimeUnit.SECONDS)//超时时间
                 .listener(new Server.ServerListener() {
                     @Override
                     public void onStarted() {
-                        String hostAddress = getServer(CoreService.this).getInetAddress().getHostAddress();
+                        // 监听所有网卡（本机回环也能打开），告诉用户局域网地址
+                        String hostAddress = NetworkUtils.getLocalAddress().getHostAddress();
                         ServerManager.sendServerUrl(CoreService.this, hostAddress);
                     }
 

@@ -76,6 +76,8 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
      */
     private void initExtra(Intent intent) {
         boolean fromApp = false;
+        // onNewIntent 时不沿用上一个网址
+        url = "";
         Uri uri = intent.getData();
         if (uri != null) {
             // A deep link may carry the target page as a "url" query parameter. The flags below

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
-
 import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
 
@@ -19,8 +17,6 @@ public class SearchCmsListActivity extends BaseActivity {
     private static final String EXTRA_KEYWORD = "EXTRA_KEYWORD";
     private static final String EXTRA_INITIATIVE = "EXTRA_INITIATIVE";
     private static final String EXTRA_TAB = "EXTRA_TAB";
-    @BindView(R.id.toolbar)
-    public Toolbar toolbar;
 
     public static void invoke(Context context, String keyword, boolean initiative) {
         invoke(context, keyword, initiative, 0);
@@ -46,6 +42,7 @@ public class SearchCmsListActivity extends BaseActivity {
     public void initView(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         String keyword = intent.getStringExtra(EXTRA_KEYWORD);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(keyword);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-
 import com.flyco.tablayout.SlidingTabLayout;
 import com.movie.heaven.R;
 import com.movie.heaven.adapter.base.BaseViewPagerAdapter;
@@ -24,10 +22,6 @@ public class SearchTabLayoutFragment extends BaseFragment {
     private static final String EXTRA_KEYWORD = "EXTRA_KEYWORD";
     private static final String EXTRA_INITIATIVE = "EXTRA_INITIATIVE";
     private static final String EXTRA_TAB = "EXTRA_TAB";
-    @BindView(R.id.tablayout)
-    public SlidingTabLayout tablayout;
-    @BindView(R.id.viewpager)
-    public ViewPager viewpager;
     private List<Fragment> fragments = new ArrayList<>();
 
     /**
@@ -53,6 +47,8 @@ public class SearchTabLayoutFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         String keyword = getArguments().getString(EXTRA_KEYWORD);
         int tab = getArguments().getInt(EXTRA_TAB);
+        SlidingTabLayout tablayout = mRootView.findViewById(R.id.tablayout);
+        ViewPager viewpager = mRootView.findViewById(R.id.viewpager);
         String[] titles = new String[]{"影视", "资源"};
         fragments.add(SearchDoubanFragment.newInstance(keyword));
         fragments.add(SearchCmsListFragment.newInstance(keyword, getArguments().getBoolean(EXTRA_INITIATIVE)));
