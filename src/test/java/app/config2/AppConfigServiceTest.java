@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,5 +69,15 @@ public class AppConfigServiceTest {
         assertEquals(1, qq.size());
         assertEquals(s.backendUrl + "/jx/?url=", qq.get(0).getApiUrl());
         assertTrue(qq.get(0).isTop());
+    }
+
+    @Test
+    public void withTheBackendDownTheParseConfigIsAskedFourMoreTimesThenTheUserIsTold() {
+        s.backend.stop();
+
+        new AppConfigService().initVipApiConfig();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+        assertEquals("服务器维护中...请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

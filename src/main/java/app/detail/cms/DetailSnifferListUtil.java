@@ -185,13 +185,12 @@ public class DetailSnifferListUtil {
                 return new CurrentPostionBeen(0, 0);
             for (int i = 0; i < playerItemBeans.size(); i++) {
                 PlayerItemBean itemBean = playerItemBeans.get(i);
-                // Blank URLs are skipped here, so they cannot match everything as they do in the
-                // contains-based finders. The sourceUrl is checked before the videoUrl for each
-                // item.
-                if (!StringUtils.isBlank(itemBean.getSourceUrl()) && url.contains(itemBean.getSourceUrl())) {
+                // Exact match: with contains, "...?ep=12" would also match episode "...?ep=1".
+                // The sourceUrl is checked before the videoUrl for each item.
+                if (!StringUtils.isBlank(itemBean.getSourceUrl()) && url.equals(itemBean.getSourceUrl())) {
                     return new CurrentPostionBeen(j, i);
                 }
-                if (!StringUtils.isBlank(itemBean.getVideoUrl()) && url.contains(itemBean.getVideoUrl())) {
+                if (!StringUtils.isBlank(itemBean.getVideoUrl()) && url.equals(itemBean.getVideoUrl())) {
                     return new CurrentPostionBeen(j, i);
                 }
             }

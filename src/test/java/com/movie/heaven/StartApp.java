@@ -14,11 +14,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +57,22 @@ public class StartApp {
     public static class Host extends RobolectricTestRunner {
         static final boolean NATIVE = nativeGraphics();
 
+        // Robolectric reads the graphics mode while this runner is built, before run()
+        static {
+            if (NATIVE) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
         }
 
-        /** The configuration is read here; the setting is for this class only. */
+        /** Native graphics for this class only. */
         @Override
-        protected List<FrameworkMethod> getChildren() {
-            if (NATIVE) {
-                System.setProperty("robolectric.graphicsMode", "NATIVE");
-            }
+        public void run(RunNotifier notifier) {
             try {
-                return super.getChildren();
+                super.run(notifier);
             } finally {
                 System.clearProperty("robolectric.graphicsMode");
             }
@@ -111,6 +116,7 @@ public class StartApp {
 
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "同意,筛选,影视解析,我的").split(",")));
         String shown = "";
+        String shownLook = "";
         String last = "";
         long changedAt = System.currentTimeMillis();
         int toasts = 0;
@@ -130,18 +136,23 @@ public class StartApp {
                 System.out.println("[host] no activity left");
                 break;
             }
+            // 图片也算画面的变化（只打印文字）
             String now = describe(top);
-            if (!now.equals(last)) {
-                last = now;
+            String look = now + images(top);
+            if (!look.equals(last)) {
+                last = look;
                 changedAt = System.currentTimeMillis();
                 continue;
             }
             if (System.currentTimeMillis() - changedAt < SETTLE_MS) {
                 continue;
             }
-            if (!now.equals(shown)) {
-                shown = now;
-                System.out.println(now);
+            if (!look.equals(shownLook)) {
+                shownLook = look;
+                if (!now.equals(shown)) {
+                    shown = now;
+                    System.out.println(now);
+                }
                 screenshot(top);
             }
             if (taps.isEmpty()) {
@@ -273,6 +284,29 @@ public class StartApp {
         return out.toString();
     }
 
+    /** What the visible images hold. */
+    private static String images(Activity activity) {
+        List<String> images = new ArrayList<>();
+        for (View root : roots(activity)) {
+            collectImages(root, images);
+        }
+        return images.toString();
+    }
+
+    private static void collectImages(View view, List<String> images) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof ImageView) {
+            images.add(String.valueOf(((ImageView) view).getDrawable()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectImages(((ViewGroup) view).getChildAt(i), images);
+            }
+        }
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
@@ -334,7 +368,13 @@ public class StartApp {
             canvas.restoreToCount(save);
         }
         File dir = new File("target/screens");
-        dir.mkdirs();
+        if (shots == 0) {
+            // 上一次的截图不留
+            dir.mkdirs();
+            for (File old : dir.listFiles()) {
+                old.delete();
+            }
+        }
         File file = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -46,9 +46,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("注册");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle("注册");
         etName = findViewById(R.id.et_name);
         etPassword = findViewById(R.id.et_password);
         etCode = findViewById(R.id.et_code);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.movie.heaven.ui.BoxScreens;
 import com.movie.heaven.ui.box_bind_code.BoxBindCodeActivity;
 import com.movie.heaven.ui.main.HomeSplashActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -33,18 +34,20 @@ public class WXEntryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        s = WeChatApp.startServers();
+        s = BoxScreens.startServers();
     }
 
     @After
     public void tearDown() throws Exception {
-        s.stop();
+        BoxScreens.stop(s);
     }
 
     @Test
     public void aWeChatSignInLogsInOnTheBackendAndOpensTheSplashAndTheBindCodeScreen() {
-        BackendStub.User user = WeChatApp.signIn(s, "oWx1", "小明");
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.authResult(0, s.wx.authorize("oWx1", "小明"))).setup();
+        BoxScreens.waitFor(() -> !UserSpHelper.DEFAULT_VALUE.equals(UserSpHelper.getToken()));
 
+        BackendStub.User user = s.backend.findUser("wx_oWx1");
         assertEquals("小明", user.nickname);
         assertEquals(String.valueOf(user.id), UserSpHelper.getUserId());
         assertEquals(user.token, UserSpHelper.getToken());

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.movie.heaven.R;
@@ -36,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -46,6 +45,7 @@ import stubserver.StubServers;
 public class AndServiceDialogTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServers s;
+    private ServiceController<CoreService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -68,18 +68,20 @@ public class AndServiceDialogTest {
         }
     }
 
-    @Test
-    public void theLanPlayPageIsServedWithTheTitleAndVideoUntilTheDialogCloses() throws Exception {
+    /** Shows the play-with sheet for the video, picks LAN play, and starts the service it asks for as the system would. */
+    private TextView startLanPlay(String video) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String video = s.cmsUrl + "/b/media/2006/1.m3u8";
         new XPopup.Builder(host).asCustom(new ChoicePlayerDialog(host, "长街灯火 第1集", video, "m3u8", null, null)).show();
         shadowOf(Looper.getMainLooper()).idle();
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), "局域网远程播放");
-        TextView address = ShadowDialog.getLatestDialog().findViewById(R.id.url);
+        service = Robolectric.buildService(CoreService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.url);
+    }
 
-        // 系统启动对话框要的服务
-        Intent start = shadowOf(app).getNextStartedService();
-        ServiceController<CoreService> service = Robolectric.buildService(CoreService.class, start).create().startCommand(0, 1);
+    @Test
+    public void theLanPlayPageIsServedWithTheTitleAndVideoUntilTheDialogCloses() throws Exception {
+        String video = s.cmsUrl + "/b/media/2006/1.m3u8";
+        TextView address = startLanPlay(video);
         waitFor(() -> address.getText().toString().startsWith("http://"));
         assertEquals("http://" + NetworkUtils.getLocalAddress().getHostAddress() + ":" + CoreService.PORT, address.getText().toString());
 
@@ -99,5 +101,14 @@ public class AndServiceDialogTest {
                 return true;
             }
         });
+    }
+
+    @Test
+    public void whenThePortIsTakenTheDialogShowsTheError() throws Exception {
+        try (ServerSocket taken = new ServerSocket(CoreService.PORT)) {
+            TextView address = startLanPlay(s.cmsUrl + "/b/media/2006/1.m3u8");
+            waitFor(() -> address.getText().toString().startsWith("错误："));
+            service.destroy();
+        }
     }
 }

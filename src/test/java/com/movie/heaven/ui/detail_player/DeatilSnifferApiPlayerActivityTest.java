@@ -17,14 +17,12 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylavex.xwebview.WebEngine;
-import com.movie.heaven.R;
-import com.movie.heaven.been.base.EventMessage;
-import com.movie.heaven.been.greendao.LiveHistoryDBBeen;
-import com.movie.heaven.been.greendao.SnifferHistoryDBBeen;
-import com.movie.heaven.ui.green_task.StandIns;
-
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.movie.heaven.R;
+import com.movie.heaven.been.base.EventMessage;
+import com.movie.heaven.been.greendao.SnifferHistoryDBBeen;
+import com.movie.heaven.ui.green_task.StandIns;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,20 +35,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import ad.mediation.sdk.AdUtil;
-import app.config2.AppConfigService;
-import app.prefs.ConstantsSpHelper;
-import app.util.AppUtils;
-import app.movie.core.util.db.PlayHistoryStore;
-import app.movie.core.util.db.WatchHistoryDao;
-import app.util.plugin.MxPluginStore;
-import app.util.plugin.PluginConfigDao;
 import java.io.File;
-import java.time.Duration;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
+import ad.mediation.sdk.AdUtil;
+import app.config2.AppConfigService;
+import app.movie.core.util.db.PlayHistoryStore;
+import app.movie.core.util.db.WatchHistoryDao;
+import app.prefs.ConstantsSpHelper;
+import app.util.AppUtils;
+import app.util.plugin.MxPluginStore;
+import app.util.plugin.PluginConfigDao;
 import stubserver.Catalogue;
 import stubserver.StubServers;
 
@@ -80,6 +78,9 @@ public class DeatilSnifferApiPlayerActivityTest {
             controller.pause().stop().destroy();
         }
         s.stop();
+        // 粘性事件留在进程里，不带给后面的测试
+        EventBus.getDefault().removeAllStickyEvents();
+        EventMessage.getInstance().removeAllMessage();
     }
 
     /** Runs one of the activity's invoke methods and starts the activity it asked for. */
@@ -132,6 +133,26 @@ public class DeatilSnifferApiPlayerActivityTest {
         SnifferHistoryDBBeen history = PlayHistoryStore.findHistory(film.id);
         assertEquals("第2集", history.getItemTitle());
         assertEquals(film.vendorUrl("youku") + "?ep=2", history.getSourceUrl());
+    }
+
+    @Test
+    public void reopeningASeriesOffersToContinueTheEpisodeLastPlayed() {
+        Catalogue.Film film = Catalogue.find("30000103");
+        DeatilSnifferApiPlayerActivity a = open(() -> DeatilSnifferApiPlayerActivity.invoke(app, film.title, "tv", film.id, ""));
+        waitFor(() -> loaded(a, film.episodes));
+        clickEpisode(a, 0, 11);
+        waitFor(() -> {
+            engine.run(a.getWindow().getDecorView());
+            return a.detailPlayer.mUrl != null;
+        });
+        controller.pause().stop().destroy();
+
+        DeatilSnifferApiPlayerActivity again = open(() -> DeatilSnifferApiPlayerActivity.invoke(app, film.title, "tv", film.id, ""));
+        waitFor(() -> loaded(again, film.episodes));
+        assertNotNull(findText(again.detailFragment.mRecycler, "上次看到：选集 线路4 · 第12集"));
+        findText(again.detailFragment.mRecycler, "继续播放").performClick();
+
+        assertEquals("第12集", again.detailFragment.currentItem.getTitle());
     }
 
     @Test

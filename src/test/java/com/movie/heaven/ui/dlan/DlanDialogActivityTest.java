@@ -56,7 +56,7 @@ public class DlanDialogActivityTest {
     }
 
     @Test
-    public void aRendererOnTheNetworkIsListedPlaysTheUrlPausesAndResumes() {
+    public void aRendererOnTheNetworkIsListedPlaysTheUrlPausesResumesAndGoesWhenItLeaves() {
         // 系统为投屏页绑定的 Cling 服务
         ServiceController<ClingUpnpService> service = Robolectric.buildService(ClingUpnpService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ClingUpnpService.class),
@@ -105,5 +105,10 @@ public class DlanDialogActivityTest {
         assertEquals("Play", tv.getReceivedActions().get(tv.getReceivedActions().size() - 1).getActionName());
         assertEquals(actions + 1, tv.getReceivedActions().size());
         assertEquals(1, DlanDialogActivity.getPlayController(a).getTransportState());
+
+        // 电视离开网络
+        service.get().getRegistry().removeDevice(tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -66,7 +66,12 @@ public class StandIns {
 
     /** Starts the fragment directly in a host activity. */
     public static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return host(AppCompatActivity.class, fragment);
+    }
+
+    /** Starts the fragment in an activity of this class (for fragments that read their host). */
+    public static <F extends Fragment> F host(Class<? extends AppCompatActivity> host, F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(host).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.green.search.vod.wxapi.WeChatApp;
+import com.movie.heaven.ui.BoxScreens;
 import com.movie.heaven.been.BoxGameWebSocketEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,8 +41,8 @@ public class BoxGameWebSocketServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        s = WeChatApp.startServers();
-        BackendStub.User user = WeChatApp.signIn(s, "oGame", "玩家");
+        s = BoxScreens.startServers();
+        BackendStub.User user = BoxScreens.signIn(s, "oGame", "玩家");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxGameWebSocketService.class)
                 .putExtra("EXTRA_SOCKET_URL", s.socketUrl + "?user_id=" + user.id + "&token=" + user.token + "&game_id=3");
         EventBus.getDefault().register(this);
@@ -53,28 +53,28 @@ public class BoxGameWebSocketServiceTest {
     public void tearDown() throws Exception {
         controller.destroy();
         EventBus.getDefault().unregister(this);
-        s.stop();
+        BoxScreens.stop(s);
     }
 
     @Test
     public void theServiceConnectsToTheGameSocketAndPostsWhatItSends() throws Exception {
-        WeChatApp.waitFor(() -> messages.size() == 1);
+        BoxScreens.waitFor(() -> messages.size() == 1);
         JSONObject open = new JSONObject(messages.get(0));
         assertEquals("open", open.getString("type"));
         assertEquals("3", open.getString("game_id"));
 
         controller.get().sendMessage("ping");
-        WeChatApp.waitFor(() -> messages.size() == 2);
+        BoxScreens.waitFor(() -> messages.size() == 2);
         assertEquals("duration", new JSONObject(messages.get(1)).getString("type"));
     }
 
     @Test
     public void theHeartbeatReconnectsAClosedConnection() throws Exception {
-        WeChatApp.waitFor(() -> messages.size() == 1);
+        BoxScreens.waitFor(() -> messages.size() == 1);
         controller.get().webSocketClient.closeBlocking();
         // onClose checks again after a second; the check finds the connection closed and reconnects
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        WeChatApp.waitFor(() -> messages.size() == 2);
+        BoxScreens.waitFor(() -> messages.size() == 2);
         assertEquals("open", new JSONObject(messages.get(1)).getString("type"));
     }
 }

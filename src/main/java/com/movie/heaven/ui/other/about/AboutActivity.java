@@ -44,9 +44,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
         tvContent = findViewById(R.id.tv_content);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -67,9 +67,9 @@ public class AdListActivity extends BasePageActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("点广告赚金币");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle("点广告赚金币");
         mRecycler = findViewById(R.id.recycler);
         mSwipe = findViewById(R.id.swipe);
         setLayoutManager(new MyLinearLayoutManager(this));

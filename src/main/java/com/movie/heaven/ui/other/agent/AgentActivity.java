@@ -45,9 +45,9 @@ public class AgentActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("分成详情");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle("分成详情");
         TextView tvMoney = findViewById(R.id.tv_money);
         tvMoney.setText("今日收益：" + UserSpHelper.getKeyTodayMoney() + "\n本月收益：" + UserSpHelper.getKeyMonthMoney());
         tvRule = findViewById(R.id.tv_rule);

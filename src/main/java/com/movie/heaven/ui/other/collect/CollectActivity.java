@@ -63,9 +63,9 @@ public class CollectActivity extends BasePageActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("我的收藏");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle("我的收藏");
         mRecycler = findViewById(R.id.recycler);
         mSwipe = findViewById(R.id.swipe);
         setLayoutManager(new MyLinearLayoutManager(this));

@@ -39,9 +39,9 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("历史观看");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle("历史观看");
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HistoryPlayFragment.newInstance(HistoryPlayFragment.TYPE_DOUBAN));

@@ -1,0 +1,46 @@
+package com.movie.heaven.ui.green_mine;
+
+import static com.movie.heaven.ui.green_task.StandIns.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.movie.heaven.ui.green_task.StandIns;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiServiceDelegate;
+import app.prefs.UserSpHelper;
+import stubserver.BackendStub;
+import stubserver.StubServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class GreenMineFragmentTest {
+    private StubServers s;
+
+    @Before
+    public void setUp() throws Exception {
+        s = StandIns.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    @Test
+    public void showsTheUsersNameCoinsAndInviteCode() {
+        BackendStub.User user = StandIns.login(s, "miner");
+        boolean[] signed = {false};
+        ApiServiceDelegate.getInstance().sign(UserSpHelper.getToken()).subscribe(been -> signed[0] = true);
+        waitFor(() -> signed[0]);
+
+        GreenMineFragment fragment = StandIns.host(new GreenMineFragment());
+
+        waitFor(() -> "10".contentEquals(fragment.tvJinbi.getText()));
+        assertEquals("miner", fragment.mineUserName.getText().toString());
+        assertEquals(user.code, fragment.tvCode.getText().toString());
+    }
+}
