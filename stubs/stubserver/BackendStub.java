@@ -5,6 +5,7 @@
 // addRedeemCode here. Replies use the envelope {code, message, data}; a bad token answers code 403.
 package stubserver;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class BackendStub extends StubHttp {
     static final int PAGE_SIZE = 20;
     static final int INVITE_REWARD = 50;
+    static final int IQIYI_PAGE_SIZE = 50;
     private static final int[] LEVELS = {0, 100, 300, 600, 1000, 2000};
 
     /** A user of the backend and of the game box. */
@@ -273,6 +275,18 @@ public class BackendStub extends StubHttp {
                 return parsing(req);
             case "/api/v3/parsing_lists":
                 return parsingLists(req);
+            case "/api/v3/play_list/qq":
+            case "/api/v3/play_list/qq_column":
+                return qqList(req);
+            case "/api/v3/play_list/iqiyi_album_id":
+                return iqiyiAlbumId(req);
+            case "/api/v3/play_list/iqiyi_av_list":
+            case "/api/v3/play_list/iqiyi_albums":
+                return iqiyiList(req);
+            case "/api/v3/play_list/mgtv":
+                return mgtvList(req);
+            case "/api/v3/play_list/bilibili":
+                return bilibiliList(req);
             case "/api/get_short_url":
                 return shortUrl(req);
             case "/api/get_ad":
@@ -677,6 +691,82 @@ public class BackendStub extends StubHttp {
             }
         }
         return fail(404, "没有找到剧集");
+    }
+
+    // ---------------------------------------------------------------- vendor play lists (raw JSON, 404 for an unknown title)
+
+    /** qq: the cover's episodes whose number is in range ("from-to"); qq_column: all of them, with totalEpisode. */
+    private Res qqList(Req req) {
+        boolean column = req.path.endsWith("_column");
+        Catalogue.Film film = Catalogue.Film.byVendorId("qq", req.get(column ? "id" : "vid"));
+        if (film == null) {
+            return text(404, "text/plain", "not found");
+        }
+        String[] range = (column ? "0-" + film.episodes : req.get("range")).split("-");
+        List<Object> videos = new ArrayList<>();
+        for (int ep = Math.max(1, Integer.parseInt(range[0])); ep <= Math.min(film.episodes, Integer.parseInt(range[1])); ep++) {
+            videos.add(obj("episode_number", String.valueOf(ep), "id", film.vendorId("qq") + "e" + ep,
+                    "title", film.episodeTitle(ep), "playUrl", film.vendorUrl("qq") + "?ep=" + ep, "type", "1"));
+        }
+        return json(200, obj("PlaylistItem", obj("name", film.title, "title", film.title,
+                "totalEpisode", film.episodes, "videoPlayList", videos)));
+    }
+
+    private Res iqiyiAlbumId(Req req) {
+        for (Catalogue.Film film : Catalogue.FILMS) {
+            if (film.vendors.contains("iqiyi") && film.vendorUrl("iqiyi").equals(req.get("url"))) {
+                return json(200, obj("code", "200", "data", obj("albumId", film.vendorId("iqiyi"))));
+            }
+        }
+        return text(404, "text/plain", "not found");
+    }
+
+    /** iqiyi_av_list answers data.epsodelist, iqiyi_albums data."2"; a page holds IQIYI_PAGE_SIZE episodes. */
+    private Res iqiyiList(Req req) {
+        Catalogue.Film film = Catalogue.Film.byVendorId("iqiyi", req.get("album_id"));
+        if (film == null) {
+            return text(404, "text/plain", "not found");
+        }
+        int page = req.getInt("page", 1);
+        List<Object> episodes = new ArrayList<>();
+        for (int ep = (page - 1) * IQIYI_PAGE_SIZE + 1; ep <= Math.min(film.episodes, page * IQIYI_PAGE_SIZE); ep++) {
+            episodes.add(obj("name", film.title + " " + film.episodeTitle(ep), "shortTitle", film.episodeTitle(ep),
+                    "order", ep, "playUrl", film.vendorUrl("iqiyi") + "?ep=" + ep, "tvId", film.vendorId("iqiyi") + "e" + ep));
+        }
+        if (req.path.endsWith("iqiyi_albums")) {
+            return json(200, obj("code", "200", "data", obj("2", episodes)));
+        }
+        return json(200, obj("code", "200", "data", obj("albumId", film.vendorId("iqiyi"), "epsodelist", episodes,
+                "hasMore", page * IQIYI_PAGE_SIZE < film.episodes, "page", page, "size", IQIYI_PAGE_SIZE,
+                "total", film.episodes, "videoCount", film.episodes)));
+    }
+
+    /** The list's url is a path on the vendor's site. */
+    private Res mgtvList(Req req) {
+        Catalogue.Film film = Catalogue.Film.byVendorId("mgtv", req.get("cid"));
+        if (film == null) {
+            return text(404, "text/plain", "not found");
+        }
+        String path = URI.create(film.vendorUrl("mgtv")).getPath();
+        List<Object> list = new ArrayList<>();
+        for (int ep = 1; ep <= film.episodes; ep++) {
+            list.add(obj("clip_id", film.vendorId("mgtv"), "t1", String.valueOf(ep), "t3", film.episodeTitle(ep),
+                    "url", path + "?ep=" + ep));
+        }
+        return json(200, obj("data", obj("list", list, "pageNo", 1, "pageSize", list.size(), "total", film.episodes)));
+    }
+
+    private Res bilibiliList(Req req) {
+        Catalogue.Film film = Catalogue.Film.byVendorId("bilibili", req.get("season_id"));
+        if (film == null) {
+            return text(404, "text/plain", "not found");
+        }
+        List<Object> episodes = new ArrayList<>();
+        for (int ep = 1; ep <= film.episodes; ep++) {
+            episodes.add(obj("title", String.valueOf(ep), "long_title", film.episodeTitle(ep),
+                    "share_url", film.vendorUrl("bilibili") + "?ep=" + ep));
+        }
+        return json(200, obj("result", obj("main_section", obj("episodes", episodes))));
     }
 
     /** The VIP parse page the config names: a page with the video for the source URL. */

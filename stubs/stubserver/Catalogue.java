@@ -73,9 +73,45 @@ public class Catalogue {
                     return "https://www.iqiyi.com/v_stub" + id + ".html";
                 case "youku":
                     return "https://v.youku.com/v_show/id_stub" + id + ".html";
+                case "bilibili":
+                    return "https://www.bilibili.com/bangumi/play/stub" + id;
                 default:
                     return "https://www.mgtv.com/b/stub" + id + ".html";
             }
+        }
+
+        /** Id of this title at a vendor: qq cover id, iqiyi album id, mgtv cid, bilibili season id. */
+        public String vendorId(String vendor) {
+            return vendor + id;
+        }
+
+        /** Douban's uri of this title at a vendor: where the app reads the vendor's id. */
+        public String vendorUri(String vendor) {
+            switch (vendor) {
+                case "qq":
+                    return vendorUrl(vendor) + "?cover_id=" + vendorId(vendor);
+                case "mgtv":
+                    return vendorUrl(vendor) + "?cid=" + vendorId(vendor);
+                case "bilibili":
+                    return "https://www.bilibili.com/bangumi/season/" + vendorId(vendor);
+                default:
+                    return vendorUrl(vendor);
+            }
+        }
+
+        /** Title of an episode at the vendors. */
+        public String episodeTitle(int episode) {
+            return isTv() ? "第" + episode + "集" : "正片";
+        }
+
+        /** Film with this id at a vendor, or null. */
+        public static Film byVendorId(String vendor, String vendorId) {
+            for (Film film : FILMS) {
+                if (film.vendors.contains(vendor) && film.vendorId(vendor).equals(vendorId)) {
+                    return film;
+                }
+            }
+            return null;
         }
     }
 

@@ -180,7 +180,7 @@ public class DoubanStub extends StubHttp {
         List<Object> vendors = new ArrayList<>();
         for (String vendor : film.vendors) {
             vendors.add(obj("id", vendor, "title", vendorTitle(vendor), "url", film.vendorUrl(vendor),
-                    "uri", film.vendorUrl(vendor), "app_uri", "", "is_ad", false, "payments", new ArrayList<>(),
+                    "uri", film.vendorUri(vendor), "app_uri", "", "is_ad", false, "payments", new ArrayList<>(),
                     "labels", new ArrayList<>(), "icon", "", "grey_icon", "", "payment_desc", "", "pre_release_desc", ""));
         }
         Map<String, Object> rating = rating(film.rating, film.votes);

@@ -14,13 +14,17 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.movie.heaven.R;
@@ -46,9 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import app.prefs.ConstantsSpHelper;
 import app.prefs.SettingSpHelper;
@@ -89,6 +93,24 @@ public class SettingFragmentTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /**
+     * FileDownloader 的下载服务：像系统那样绑定。真机上服务在自己的进程里，这里和界面同在一个 JVM：
+     * 前面的测试可能留下一个已失效的连接（静态单例），先当作服务断开；服务创建时会把自己设成
+     * MessageSnapshotFlow 的接收方，再把界面这边的接收方设回来。
+     */
+    private static void bindDownloadService() throws Exception {
+        Field handler = FileDownloadServiceProxy.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((ServiceConnection) handler.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
+                service.onBind(new Intent()));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // 进度消息不合批、直接交给主线程：合批靠主线程的延时消息，前面测试没送完的一批会一直占着队列
+        FileDownloader.disableAvoidDropFrame();
+    }
+
     @Test
     public void aNewerVersionShowsTheUpdateDialogAndDownloadsThePackage() throws Exception {
         s.backend.setLatestVersion(6, "0.6", "修复问题", false);
@@ -97,18 +119,10 @@ public class SettingFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(dialogView(), "是否升级到0.6版本？") != null);
         assertNotNull(findText(dialogView(), "修复问题"));
 
-        // FileDownloader 的下载服务：像系统那样绑定到它
-        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
-                service.onBind(new Intent()));
+        bindDownloadService();
         Button update = dialogView().findViewById(R.id.btn_update);
         update.performClick();
-        // 下载进度经主线程的延时消息送回：每轮让主线程时钟走一点
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return update.getText().toString().equals("安装");
-        });
+        waitFor(() -> update.getText().toString().equals("安装"));
         File apk = new File(FileDownloadUtils.getDefaultSaveRootPath(), "app-6.apk");
         assertEquals("stub apk 6", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         // 下载完交给系统安装
