@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.green.search.vod.wxapi.WXEntryActivity;
 import com.green.search.vod.wxapi.WeChatApp;
 import com.movie.heaven.R;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,15 +39,8 @@ import stubserver.StubServers;
  */
 public class BoxScreens {
 
-    /**
-     * Starts the stand-ins and points the app at them (on a device that has its ANDROID_ID). Also lets ButterKnife
-     * take clicks again: after each click it ignores clicks until a runnable it posted on the main looper has run,
-     * and a test that ended before that (the looper is emptied between tests) leaves every later test's clicks ignored.
-     */
+    /** Starts the stand-ins and points the app at them (on a device that has its ANDROID_ID). */
     public static StubServers startServers() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "9774d56d682e549c");
         StubServers s = StubServers.start();
@@ -61,7 +51,10 @@ public class BoxScreens {
         return s;
     }
 
-    /** Ends a test: runs what the main looper still holds (ButterKnife enables clicks again there), stops the stand-ins. */
+    /**
+     * Ends a test: runs what the main looper still holds, then stops the stand-ins. (After a click ButterKnife takes
+     * no clicks until a runnable it posts there has run; the looper is emptied between tests.)
+     */
     public static void stop(StubServers s) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         s.stop();
