@@ -133,6 +133,7 @@ public class SettingFragmentTest {
     @Test
     public void theCurrentVersionIsReportedAsLatest() {
         SettingFragment fragment = open();
+        assertNotNull(findText(fragment.recycler, "当前版本：v0.5(5)"));
         clickRow(fragment.recycler, "检查更新");
         waitFor(() -> "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
     }
