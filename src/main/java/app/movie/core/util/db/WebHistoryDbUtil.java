@@ -20,6 +20,14 @@ public class WebHistoryDbUtil {
      * 同类型同地址（搜索词按标题）只保留最新的一条。
      */
     public static void saveHistory(WebHistoryDBBeen history) {
+        delete(history);
+        dao().insert(history);
+    }
+
+    /**
+     * 删除这条记录：按同类型同地址（搜索词按标题），重新打开过的网页已换了新的 id。
+     */
+    public static void delete(WebHistoryDBBeen history) {
         QueryBuilder<WebHistoryDBBeen> same = dao().queryBuilder()
                 .where(WebHistoryDBBeenDao.Properties.Type.eq(history.getType()));
         if (history.getUrl() == null) {
@@ -28,7 +36,6 @@ public class WebHistoryDbUtil {
             same.where(WebHistoryDBBeenDao.Properties.Url.eq(history.getUrl()));
         }
         same.buildDelete().executeDeleteWithoutDetachingEntities();
-        dao().insert(history);
     }
 
     /**
@@ -39,9 +46,5 @@ public class WebHistoryDbUtil {
                 .where(WebHistoryDBBeenDao.Properties.Type.eq(type))
                 .orderDesc(WebHistoryDBBeenDao.Properties.Id)
                 .list();
-    }
-
-    public static void deleteById(Long id) {
-        dao().deleteByKey(id);
     }
 }

@@ -116,7 +116,7 @@ public class HistoryWebFragment extends BasePageFragment {
                                 case 1: {
                                     // The row leaves the database first and then the list, so it
                                     // does not come back on the next refresh.
-                                    WebHistoryDbUtil.deleteById(been.getId());
+                                    WebHistoryDbUtil.delete(been);
                                     historyAdapter.remove(position);
                                     // Redrawing the whole list after remove also refreshes the row
                                     // positions that later clicks are given.

@@ -51,6 +51,8 @@ public class HistoryWebFragmentTest {
         fragment.setArguments(args);
         StandIns.host(fragment);
         assertEquals(Arrays.asList("片库", "影片详情"), titles(fragment));
+        // 从列表重新打开第一条：浏览器再记一次（换了新 id），列表里还是旧的
+        visit("片库", "http://site.test/list");
 
         // 长按第一条 → 删除此条目
         fragment.mRecycler.getChildAt(0).performLongClick();
