@@ -18,23 +18,25 @@ import java.util.regex.Pattern;
 
 /**
  * The web engine's part, which no engine plays under Robolectric: for every web view under a view whose last
- * loadUrl is an http(s) page it has not loaded yet, it fetches the page (with the view's User-Agent) and calls the
- * app's WebViewClient / WebChromeClient as the engine does: onPageStarted, shouldInterceptRequest (on a
- * background thread) for each resource the page names in a src attribute, onReceivedTitle with the page's title,
- * onProgressChanged 100, onPageFinished; onReceivedError when the page can't be fetched.
+ * loadUrl is an http(s) page it has not loaded yet (or that was reloaded since), it fetches the page (with the
+ * view's User-Agent) and calls the app's WebViewClient / WebChromeClient as the engine does: onPageStarted,
+ * shouldInterceptRequest (on a background thread) for each resource the page names in a src attribute,
+ * onReceivedTitle with the page's title, onProgressChanged 100, onPageFinished; onReceivedError when the page
+ * can't be fetched.
  */
 public class WebEngine {
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL);
     private static final Pattern SRC = Pattern.compile("src=\"([^\"]+)\"");
     private final Map<WebView, String> loaded = new WeakHashMap<>();
 
-    /** Loads what each web view under root was last asked to load, if it is a new http(s) page. */
+    /** Loads what each web view under root was last asked to load, if it is a new http(s) page or was reloaded. */
     public void run(View root) {
         if (root instanceof WebView) {
             WebView view = (WebView) root;
             String url = shadowOf(view).getLastLoadedUrl();
-            if (url != null && url.startsWith("http") && !url.equals(loaded.get(view))) {
-                loaded.put(view, url);
+            String load = url + " " + shadowOf(view).getReloadInvocations();
+            if (url != null && url.startsWith("http") && !load.equals(loaded.get(view))) {
+                loaded.put(view, load);
                 load(view, url);
             }
         } else if (root instanceof ViewGroup) {

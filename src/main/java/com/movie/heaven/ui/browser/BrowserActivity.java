@@ -390,12 +390,8 @@ public class BrowserActivity extends BasePageActivity implements OnItemClickList
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_center:
-                //清空
-                mAdapter.getData().clear();
-                mAdapter.notifyDataSetChanged();
-                // Clearing the list and reloading the page both reset the header text to its idle
-                // label.
-                fragment.topSniffer.setText("拦截页面视频");
+                //清空（连同嗅探的去重记录，重新嗅探时再次列出）
+                fragment.clearSniffedVideos();
                 break;
             case R.id.tv_help:
                 new XPopup.Builder(this)

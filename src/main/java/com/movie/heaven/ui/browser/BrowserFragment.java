@@ -22,6 +22,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.movie.heaven.R;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.been.greendao.WebHistoryDBBeen;
+import com.movie.heaven.been.greendao.plugin_api.PluginConfigVipDBBeen;
 import com.movie.heaven.ui.browser.sniffer_pro.SnifferProActivity;
 import com.movie.heaven.ui.other.history.HistoryActivity;
 import com.cylavex.xwebview.BaseWebViewFragment;
@@ -30,7 +31,12 @@ import com.cylavex.xwebview.been.SnifferVideoInfoBeen;
 import com.cylavex.xwebview.sniffer.DetectedVideoUtil;
 import com.cylavex.xwebview.util.webutil.ShouldOverrideUrlUtil;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
+import java.util.List;
+
+import app.config2.AppConfigService;
 import app.jsbridge.AdJsBridge;
 import app.jsbridge.AppJsBridge;
 import app.movie.core.util.db.WebHistoryDbUtil;
@@ -38,6 +44,7 @@ import app.util.AppUtils;
 import app.util.LogUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.util.plugin.PluginConfigDao;
 
 /**
  * BrowserActivity 的网页：标题栏、底栏、悬浮菜单，页面里的视频资源嗅探到 BrowserActivity 的列表，
@@ -185,15 +192,26 @@ public class BrowserFragment extends BaseWebViewFragment {
                 pageBottomArea.setVisibility(View.GONE);
                 break;
             case R.id.bottomVIPButton: {
-                //用高级嗅探打开当前网页
-                XWebSetting setting = new XWebSetting();
-                setting.setFilterDownLoad(true);
-                setting.setFilterScheme(true);
-                setting.setFilterJsAlert(true);
-                MyWebSetting mySetting = new MyWebSetting();
-                mySetting.setUserAgent(webView.getSettings().getUserAgentString());
-                mySetting.setWebViewTitle(webView.getTitle());
-                SnifferProActivity.invoke(getContext(), webView.getUrl(), setting, mySetting);
+                //用VIP解析打开当前网页，解析接口有多个时先选择
+                final List<PluginConfigVipDBBeen> apis = PluginConfigDao.getAll();
+                if (apis.size() == 0) {
+                    new AppConfigService().initVipApiConfig();
+                    ToastUtils.showMessage("APP配置获取失败，请重启应用");
+                } else if (apis.size() == 1) {
+                    openVipJiexi(apis.get(0));
+                } else {
+                    String[] titles = new String[apis.size()];
+                    for (int i = 0; i < titles.length; i++) {
+                        titles[i] = apis.get(i).getApiId() + "：" + apis.get(i).getApiUrl();
+                    }
+                    new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                            .asBottomList("请选择解析接口：", titles, new OnSelectListener() {
+                                @Override
+                                public void onSelect(int position, String text) {
+                                    openVipJiexi(apis.get(position));
+                                }
+                            }).show();
+                }
                 break;
             }
             case R.id.fab_switch_ua:
@@ -220,7 +238,7 @@ public class BrowserFragment extends BaseWebViewFragment {
                 break;
             case R.id.fab_web_history:
                 menuFab.close(true);
-                HistoryActivity.invoke(getContext(), 0);
+                HistoryActivity.invoke(getContext(), 3);
                 break;
             case R.id.fab_hide:
                 menuFab.close(false);
@@ -238,6 +256,23 @@ public class BrowserFragment extends BaseWebViewFragment {
             default:
                 break;
         }
+    }
+
+    /**
+     * 用高级嗅探的VIP解析模式打开当前网页（记入解析历史）
+     */
+    private void openVipJiexi(PluginConfigVipDBBeen api) {
+        XWebSetting setting = new XWebSetting();
+        setting.setFilterDownLoad(true);
+        setting.setFilterScheme(true);
+        setting.setFilterJsAlert(true);
+        MyWebSetting mySetting = new MyWebSetting();
+        mySetting.setUserAgent(webView.getSettings().getUserAgentString());
+        mySetting.setWebViewTitle(webView.getTitle());
+        mySetting.setVipJiexi(true);
+        mySetting.setVipApi(api.getApiUrl());
+        mySetting.setVipApiTitle(api.getApiId());
+        SnifferProActivity.invoke(getContext(), webView.getUrl(), setting, mySetting);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.movie.heaven.ui.browser;
 
 import static com.movie.heaven.ui.green_task.StandIns.clickRow;
+import static com.movie.heaven.ui.green_task.StandIns.findText;
 import static com.movie.heaven.ui.green_task.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +21,12 @@ import com.cylavex.xwebview.base.dwebview.DWebView;
 import com.cylavex.xwebview.been.SnifferVideoInfoBeen;
 import com.cylavex.xwebview.util.webutil.XWebSetting;
 import com.movie.heaven.R;
+import com.movie.heaven.adapter.BrowserSnifferAdapter;
 import com.movie.heaven.been.MyWebSetting;
 import com.movie.heaven.been.greendao.WebHistoryDBBeen;
+import com.movie.heaven.ui.browser.sniffer_pro.SnifferProActivity;
 import com.movie.heaven.ui.green_task.StandIns;
+import com.movie.heaven.ui.other.history.HistoryActivity;
 import com.movie.heaven.widget.video.GSYPlayerActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,8 +51,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.config2.AppConfigService;
 import app.movie.core.util.db.WebHistoryDbUtil;
 import app.prefs.UserSpHelper;
+import app.util.plugin.PluginConfigDao;
 import stubserver.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +177,55 @@ public class BrowserActivityTest {
 
         assertEquals(page.replace("/film.html", "/media/a.m3u8"), p.videoPlayer.mUrl);
         assertEquals(a.fragment.webView.getSettings().getUserAgentString(), p.videoPlayer.mMapHeadData.get("User-Agent"));
+    }
+
+    /** 清空嗅探列表（tv_center），再嗅探（tv_right 重新加载网页）：网页的两个视频又列出来 */
+    private void clearAndSniffAgain(Activity a, BrowserSnifferAdapter list) {
+        waitFor(() -> list.getData().size() == 2);
+        a.findViewById(R.id.tv_center).performClick();
+        assertEquals(0, list.getData().size());
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_right).performClick();
+        engine.run(a.getWindow().getDecorView());
+        waitFor(() -> list.getData().size() == 2);
+    }
+
+    @Test
+    public void afterClearingTheSniffedListSniffingAgainListsThePagesVideosAgain() {
+        BrowserActivity a = openView(page);
+        clearAndSniffAgain(a, a.mAdapter);
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(page)).setClass(app, SnifferProActivity.class);
+        SnifferProActivity pro = Robolectric.buildActivity(SnifferProActivity.class, view).setup().get();
+        engine.run(pro.getWindow().getDecorView());
+        clearAndSniffAgain(pro, pro.mAdapter);
+    }
+
+    @Test
+    public void theWebHistoryButtonOpensTheWebTabOfHistory() {
+        BrowserActivity a = openView(page);
+        a.findViewById(R.id.fab_web_history).performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("网页", history.viewpager.getAdapter().getPageTitle(history.viewpager.getCurrentItem()));
+    }
+
+    @Test
+    public void theVipButtonParsesThePageWithTheChosenCachedApi() {
+        new AppConfigService().initVipApiConfig();
+        waitFor(() -> PluginConfigDao.getAll().size() == 4);
+        BrowserActivity a = openView(page);
+        a.findViewById(R.id.bottomVIPButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 缓存的解析接口有四个：选一个
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "iqiyi：").performClick();
+        SnifferProActivity pro = Robolectric.buildActivity(SnifferProActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        engine.run(pro.getWindow().getDecorView());
+
+        String api = s.backendUrl + "/jx/?url=";
+        assertEquals(api + page, shadowOf(pro.fragment.webView).getLastLoadedUrl());
+        waitFor(() -> pro.mAdapter.getData().size() == 1 && pro.mAdapter.getData().get(0).getVideoUrl().contains("/play/"));
+        WebHistoryDBBeen parsed = WebHistoryDbUtil.queryByType(4).get(0);
+        assertEquals(Arrays.asList(page, api, "iqiyi"), Arrays.asList(parsed.getUrl(), parsed.getVipApi(), parsed.getVipApiTitle()));
     }
 
     /** The page's _dsbridge.call(...), made on the engine's JavaScript thread. */

@@ -201,6 +201,7 @@ public class SnifferProActivity extends BasePageActivity implements OnItemClickL
                 finish();
                 break;
             case R.id.tv_center:
+                fragment.detectedVideoUtil.clearVideoBeenList();
                 mAdapter.getData().clear();
                 mAdapter.notifyDataSetChanged();
                 break;

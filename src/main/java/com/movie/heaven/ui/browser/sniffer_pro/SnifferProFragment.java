@@ -70,7 +70,7 @@ public class SnifferProFragment extends BaseWebViewFragment {
     private static final String TAG = "SnifferProFragment";
     private SnifferProActivity activity;
     private Unbinder unbinder;
-    private DetectedVideoUtil detectedVideoUtil;//视频嗅探管理
+    public DetectedVideoUtil detectedVideoUtil;//视频嗅探管理
     private String url;
     private MyWebSetting myWebSetting;
 
