@@ -206,9 +206,9 @@ public class PageHelper<T> {
 
         //没有数据
         if (list == null || list.size() == 0) {
-            // Empty result on an empty list shows the empty view; on an existing list it only
-            // marks the footer.
-            if (adapter.getData().isEmpty()) {
+            // Empty result on an empty list or on a refresh of the first page shows the empty
+            // view; on a later page it only marks the footer.
+            if (adapter.getData().isEmpty() || page == firstPage) {
                 adapter.setNewInstance(null);
                 adapter.setEmptyView(emptyView);
             } else if (moduleLoadMore != null) {
