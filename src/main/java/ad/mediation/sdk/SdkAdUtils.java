@@ -133,6 +133,12 @@ public class SdkAdUtils {
          */
         void onVideoClicked();
 
+        /**
+         * 广告关闭监听
+         */
+        default void onRewardClosed() {
+        }
+
     }
 
     public interface InterstitialCallback {
@@ -912,6 +918,9 @@ public class SdkAdUtils {
                             LogUtil.logErrorWithTag(TAG + "激励视频：", "onRewardedAdClosed");
                             if (!isSpcial) {
                                 SettingSpHelper.saveAdTimeTtVideo();
+                            }
+                            if (rewardCallback != null) {
+                                rewardCallback.onRewardClosed();
                             }
                             destroyRewardAd();
                         }

@@ -1,12 +1,15 @@
 package ad.mediation.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.cylavex.xwebview.bridge.CompletionHandler;
+import com.movie.heaven.ui.other.JSCallADActivity;
 import com.movie.heaven.ui.green_task.StandIns;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.config2.AppConfigService;
+import app.jsbridge.AdJsBridge;
 import app.util.StringUtils;
 import stubserver.StubServers;
 
@@ -74,6 +78,31 @@ public class SdkAdUtilsTest {
         SdkAdUtils.getInstance().loadRewardVideoAd(activity, true);
         StandIns.waitFor(() -> events.contains("rewarded"));
         assertEquals(Arrays.asList("shown", "rewarded"), events);
+        assertEquals(Collections.singletonList("reward:" + AdUtil.getAdKeyGroMoreConfig().getVideo_id()), GMMediationAdSdk.loads);
+    }
+
+    /** 网页要看视频（AdJsBridge.showVideo）：广告页放激励视频，告诉网页展示了、关闭了，然后关掉 */
+    @Test
+    public void aPagesVideoRequestShowsTheRewardVideoAndAnswersThePage() {
+        new AdJsBridge(activity).showVideo(null, new CompletionHandler<String>() {
+            @Override
+            public void complete(String retValue) {
+                events.add(retValue);
+            }
+
+            @Override
+            public void complete() {
+            }
+
+            @Override
+            public void setProgressData(String value) {
+                events.add(value);
+            }
+        });
+        JSCallADActivity ad = Robolectric.buildActivity(JSCallADActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        StandIns.waitFor(ad::isFinishing);
+        assertEquals(Arrays.asList("onVideoShow", "onVideoClose"), events);
         assertEquals(Collections.singletonList("reward:" + AdUtil.getAdKeyGroMoreConfig().getVideo_id()), GMMediationAdSdk.loads);
     }
 

@@ -13,8 +13,11 @@ import com.movie.heaven.R;
 import com.movie.heaven.base.mvp.base.BaseActivity;
 import com.cylavex.xwebview.bridge.CompletionHandler;
 
+import ad.mediation.sdk.SdkAdUtils;
+
 /**
- * Screen opened through invoke() that reads an SDK type and ad type from its intent.
+ * Screen opened through invoke() that reads an SDK type and ad type from its intent, shows that ad
+ * (ad type 1: the reward video), tells the page's handler what the ad did and closes with it.
  */
 public class JSCallADActivity extends BaseActivity {
 
@@ -51,12 +54,46 @@ public class JSCallADActivity extends BaseActivity {
         // A missing extra reads as 0 for either type.
         sdkType = intent.getIntExtra(EXTRA_SDK_TYPE, 0);
         adType = intent.getIntExtra(EXTRA_AD_TYPE, 0);
+        //激励视频
+        if (adType == 1) {
+            SdkAdUtils adUtils = SdkAdUtils.getInstance();
+            adUtils.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
+                @Override
+                public void onRewardShown() {
+                    handler.setProgressData("onVideoShow");
+                }
+
+                @Override
+                public void onRewardError(String error) {
+                    handler.setProgressData("onVideoError:" + error);
+                    finish();
+                }
+
+                @Override
+                public void onRewardClosed() {
+                    handler.setProgressData("onVideoClose");
+                    finish();
+                }
+
+                @Override
+                public void onRewarded() {
+                }
+
+                @Override
+                public void onVideoClicked() {
+                    handler.setProgressData("onVideoClicked");
+                }
+            });
+            adUtils.loadRewardVideoAd(this, true);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing here ends the static hold on the handler once this screen is destroyed.
+        // Clearing here ends the static hold on the handler and on this screen's ad callback once
+        // this screen is destroyed.
         handler = null;
+        SdkAdUtils.getInstance().setRewardCallback(null);
     }
 }
