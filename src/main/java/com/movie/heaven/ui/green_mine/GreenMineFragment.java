@@ -136,6 +136,7 @@ public class GreenMineFragment extends BaseFragment<MinePresenterImpl> implement
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        updateLoginState();
         requestMineInfo();
 
         loadMineConfig();

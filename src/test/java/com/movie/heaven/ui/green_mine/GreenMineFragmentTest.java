@@ -4,6 +4,7 @@ import static com.movie.heaven.ui.green_task.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.movie.heaven.ui.green_task.StandIns;
+import com.movie.heaven.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,5 +43,14 @@ public class GreenMineFragmentTest {
         waitFor(() -> "10".contentEquals(fragment.tvJinbi.getText()));
         assertEquals("miner", fragment.mineUserName.getText().toString());
         assertEquals(user.code, fragment.tvCode.getText().toString());
+    }
+
+    @Test
+    public void aLoggedOutUserIsAskedToLogIn() {
+        // 主页里有“我的”页时，未登录不去要用户信息
+        GreenMineFragment fragment = StandIns.host(MainActivity.class, new GreenMineFragment());
+
+        assertEquals("立即登录", fragment.mineUserName.getText().toString());
+        assertEquals("-", fragment.tvJinbi.getText().toString());
     }
 }
