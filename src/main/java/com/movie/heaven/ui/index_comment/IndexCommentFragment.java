@@ -1,6 +1,7 @@
 package com.movie.heaven.ui.index_comment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -8,11 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.movie.heaven.R;
 import com.movie.heaven.base.page.BasePageFragment;
 import com.movie.heaven.base.page.GlideRecyclerView;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.index_comment.IndexCommentBeen;
+import com.movie.heaven.ui.browser.BrowserActivity;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
@@ -63,6 +66,13 @@ public class IndexCommentFragment extends BasePageFragment<BasePresenter, IndexC
     @Override
     public void initView(Bundle savedInstanceState) {
         setLayoutManager(new MyLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                IndexCommentBeen.DataBean.ArrayBean item = (IndexCommentBeen.DataBean.ArrayBean) adapter.getItem(position);
+                BrowserActivity.invoke(getContext(), item.getCinecism().getBody_url());
+            }
+        });
         helper.refresh();
     }
 
