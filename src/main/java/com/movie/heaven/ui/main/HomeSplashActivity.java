@@ -402,7 +402,7 @@ public class HomeSplashActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoadFail(AdError adError) {
-                ToastUtils.showMessage(
+                ToastUtils.showDebugToast(
                         "load splash ad error : " + adError.code + ", " +
                                 adError.message);
                 LogUtil.log(TAG,
@@ -443,7 +443,7 @@ public class HomeSplashActivity extends BaseActivity {
                                     "  preEcpm: " + splashAd.getPreEcpm() +
                                     "  平台ID： " +
                                     splashAd.getAdNetworkPlatformId());
-                    ToastUtils.showMessage(
+                    ToastUtils.showDebugToast(
                             "开屏：广告ID：" + splashAd.getAdNetworkRitId() +
                                     "  preEcpm: " + splashAd.getPreEcpm() +
                                     "  平台ID： " +
@@ -481,7 +481,7 @@ public class HomeSplashActivity extends BaseActivity {
 
             @Override
             public void onInterstitialShowFailed(String message) {
-                ToastUtils.showMessage("普通开屏：onInsertError：" + message);
+                ToastUtils.showDebugToast("普通开屏：onInsertError：" + message);
                 LogUtil.log(TAG, "普通开屏：onInsertError：" + message);
                 // Fallback chain: a splash that fails to load goes to the half-screen
                 // interstitial, and an interstitial that fails to show goes to the feed-style
@@ -574,7 +574,7 @@ public class HomeSplashActivity extends BaseActivity {
     }
 
     private void showToast(String message) {
-        ToastUtils.showMessage(message);
+        ToastUtils.showDebugToast(message);
     }
 
     public void onFinish() {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +123,20 @@ public class HomeSplashActivityTest {
         MainActivity main = start(MainActivity.class, next);
         assertEquals("推荐", main.bottomTabView.tabItemViews.get(0).title);
         assertEquals("我的", main.bottomTabView.tabItemViews.get(main.bottomTabView.tabItemViews.size() - 1).title);
+    }
+
+    /** 普通开屏：广告 ID、preEcpm 这类诊断信息只在调试时提示，用户看不到 */
+    @Test
+    public void theSplashAdsDiagnosticsAreNoToastForTheUser() {
+        HomeSplashActivity splash = launch();
+        StandIns.waitFor(() -> AdUtil.getAdShowConfig().isTab_zyxt() && !StringUtils.isBlank(AdUtil.getAdKeyGroMoreConfig().getSplash_id()));
+        AdUtil.saveAdShowJson("{\"tt_splash_insert_new_full\":false}");
+        GMMediationAdSdk.shows.clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        allow(splash);
+
+        StandIns.waitFor(() -> GMMediationAdSdk.shows.contains("splash:" + AdUtil.getAdKeyGroMoreConfig().getSplash_id()));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
