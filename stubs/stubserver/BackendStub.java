@@ -47,7 +47,7 @@ public class BackendStub extends StubHttp {
         public int experience;
         final Set<String> signDates = new HashSet<>();
         final List<Map<String, Object>> coinLog = new CopyOnWriteArrayList<>();
-        final Map<String, String> privileges = new LinkedHashMap<>(); // exchange type -> end date or 永久
+        final Map<String, String> privileges = new LinkedHashMap<>(); // exchange type -> end, yyyy-MM-dd HH:mm:ss
         final List<Map<String, Object>> codeLog = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> analyses = new CopyOnWriteArrayList<>();
         final Set<String> clickedAds = new HashSet<>();
@@ -76,33 +76,38 @@ public class BackendStub extends StubHttp {
         }
 
         boolean hasPrivilege(String type) {
-            String end = privileges.get(type);
-            return end != null && (end.equals("永久") || end.compareTo(today()) >= 0);
+            return privileges.getOrDefault(type, "").compareTo(now()) > 0;
         }
     }
 
-    /** Things the coins buy: type -> title, price, days (999 = permanent). */
+    /** Things the coins buy: the app's exchange type -> title, price, months (999 = permanent). */
     static final String[][] EXCHANGES = {
-            {"1", "7天免广告", "700", "7"},
-            {"2", "永久倍速播放", "3000", "999"},
-            {"3", "永久MX播放器", "3000", "999"},
+            {"go_ad", "1个月免广告", "700", "1"},
+            {"multiple_play", "永久倍速播放", "3000", "999"},
+            {"change_play", "永久MX播放器", "3000", "999"},
+            {"cache", "3个月缓存下载", "1500", "3"},
+            {"Short_url", "1个月短链接", "300", "1"},
     };
 
-    /** Ads: id, title, points for a click, flag. */
+    /** Ads: id, title, points for a click, flag, type (AdClickHelper: 1 searches the descriptions, here the keyword
+     *  given last; 2 opens the link; 3 downloads and installs it). */
     static final String[][] ADS = {
-            {"1", "看视频领金币", "5", "task"},
-            {"2", "体验小游戏", "8", "task"},
-            {"3", "首页横幅", "2", "banner"},
+            {"1", "看视频领金币", "5", "task", "1", "雾港来信"},
+            {"2", "体验小游戏", "8", "task", "2"},
+            {"4", "下载应用领金币", "10", "task", "3"},
+            {"3", "首页横幅", "2", "banner", "2"},
             // 广告 SDK 的广告被点/看完时 AdUtil.onAdClick 上报的 id：开屏、插屏、激励视频、信息流
-            {"56", "开屏广告", "2", "sdk"},
-            {"57", "插屏广告", "2", "sdk"},
-            {"58", "激励视频", "10", "sdk"},
-            {"60", "信息流广告", "2", "sdk"},
+            {"56", "开屏广告", "2", "sdk", "2"},
+            {"57", "插屏广告", "2", "sdk", "2"},
+            {"58", "激励视频", "10", "sdk", "2"},
+            {"60", "信息流广告", "2", "sdk", "2"},
     };
+    static final String DLAN_APK = "dlan-cast.apk";
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    private final Map<String, String[]> redeemCodes = new ConcurrentHashMap<>(); // code -> type, days, used by
+    private final Map<String, String[]> redeemCodes = new ConcurrentHashMap<>(); // code -> coins, used by
     private final List<String> shortUrls = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>(); // broadcasts and feedback
     private final CmsStub cms;
@@ -142,9 +147,9 @@ public class BackendStub extends StubHttp {
         findUser(username).type = type;
     }
 
-    /** A redeem code that grants an exchange type for some days (999 = permanent). */
-    public void addRedeemCode(String code, String exchangeType, int days) {
-        redeemCodes.put(code, new String[]{exchangeType, String.valueOf(days), ""});
+    /** A redeem code worth some coins. */
+    public void addRedeemCode(String code, int coins) {
+        redeemCodes.put(code, new String[]{String.valueOf(coins), ""});
     }
 
     public void setLatestVersion(int code, String name, String content, boolean force) {
@@ -161,7 +166,7 @@ public class BackendStub extends StubHttp {
     }
 
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(DATE_TIME);
     }
 
     static String md5(String s) throws Exception {
@@ -217,11 +222,11 @@ public class BackendStub extends StubHttp {
         return obj("userId", String.valueOf(user.id), "username", user.username, "token", user.token,
                 "created_at", user.createdAt, "code", user.code, "is_agent", user.isAgent,
                 "experience", String.valueOf(user.experience), "type", user.type,
-                "expiryTime", user.privileges.getOrDefault("1", ""), "key_today_money", "0", "key_month_money", "0",
+                "expiryTime", user.privileges.getOrDefault("go_ad", ""), "key_today_money", "0", "key_month_money", "0",
                 "integral", String.valueOf(user.coins), "day_num", String.valueOf(todayCoins),
                 "sing_day", String.valueOf(streak(user.signDates)), "total_num", String.valueOf(totalCoins),
-                "is_sign", user.signDates.contains(today()), "is_go_ad", user.hasPrivilege("1"),
-                "is_multiple_play", user.hasPrivilege("2"), "is_change_play", user.hasPrivilege("3"));
+                "is_sign", user.signDates.contains(today()), "is_go_ad", user.hasPrivilege("go_ad"),
+                "is_multiple_play", user.hasPrivilege("multiple_play"), "is_change_play", user.hasPrivilege("change_play"));
     }
 
     /** Consecutive days signed, ending today (or yesterday when today is not signed yet). */
@@ -389,9 +394,10 @@ public class BackendStub extends StubHttp {
             case "app_parameter":
                 return GSON.toJson(obj("client_id", "", "client_secret", "", "download_url", base + "/download",
                         "share_text", "发现一个看片的好应用，下载地址：" + base + "/download", "notice_first_igore", 0,
-                        "notice_text", "", "notice_code", 0, "notice_always", false, "hide_cancel", false,
+                        "notice_text", latestVersionName + " 版公告：播放失败时请切换线路或解析接口，详见常见问题。",
+                        "notice_code", latestVersionCode, "notice_always", false, "hide_cancel", false,
                         "confirm_url", base + "/help_show/22", "force_ad_splash", false, "reward_first_ignore", 0,
-                        "dlan_download_url", base + "/download", "dlan_package_name", ""));
+                        "dlan_download_url", base + "/download/" + DLAN_APK, "dlan_package_name", ""));
             case "search_filter":
                 return GSON.toJson(obj("type", "博彩|赌场", "name", "", "onlyType", ""));
             case "config_vip_api_2": {
@@ -412,7 +418,7 @@ public class BackendStub extends StubHttp {
             }
             case "fragment_mine":
                 return GSON.toJson(obj("notice_text", "<p>用户 " + users.size() + " 人</p>",
-                        "is_agent_show", false, "is_reward_show", true));
+                        "is_agent_show", true, "is_reward_show", true));
             case "fragment_task_list_2": {
                 // built-in tasks (type 0, picked by TaskAdapter's flags), then the ads that pay for a click
                 List<Object> tasks = new ArrayList<>();
@@ -460,7 +466,7 @@ public class BackendStub extends StubHttp {
     /** VersionUpdateEntitiy JSON; data is the client's version code. */
     private Res version(Req req) throws Exception {
         boolean update = req.getInt("data", 0) < latestVersionCode;
-        String apk = "stub apk " + latestVersionCode;
+        String apk = new String(apk("app-" + latestVersionCode + ".apk"), StandardCharsets.UTF_8);
         Map<String, Object> download = update ? obj("mDownloadUrl", url() + "/download/app-" + latestVersionCode + ".apk",
                 "mDownloadBrowser", url() + "/download", "mIsShowNotification", true, "mMd5", md5(apk),
                 "mSize", String.valueOf(apk.length())) : null;
@@ -556,9 +562,12 @@ public class BackendStub extends StubHttp {
         List<Object> list = new ArrayList<>();
         for (String[] ad : ADS) {
             if (flag.isEmpty() || flag.equals(ad[3])) {
-                list.add(obj("id", Integer.parseInt(ad[0]), "title", ad[1], "descriptions", "点击得" + ad[2] + "金币",
-                        "flag", ad[3], "type", 1, "image", url() + "/game/" + ad[0] + ".png", "height", 0,
-                        "link_url", url() + "/game/" + ad[0], "file_md5", "", "file_notif_title", "", "file_size", "",
+                String link = ad[4].equals("3") ? url() + "/download/ad-" + ad[0] + ".apk" : url() + "/game/" + ad[0];
+                list.add(obj("id", Integer.parseInt(ad[0]), "title", ad[1],
+                        "descriptions", ad.length > 5 ? ad[5] : "点击得" + ad[2] + "金币",
+                        "flag", ad[3], "type", Integer.parseInt(ad[4]), "image", url() + "/game/" + ad[0] + ".png", "height", 0,
+                        "link_url", link, "file_md5", "", "file_notif_title", ad[4].equals("3") ? "正在下载" + ad[1] : "",
+                        "file_size", "",
                         "systemBrowser", false, "isForceShow", false, "isHideSnifferBtn", true,
                         "isHideTopTitle", false, "isHideFloatMenu", true, "isHideBottom", false));
             }
@@ -579,13 +588,11 @@ public class BackendStub extends StubHttp {
         return ok("ok", obj("yesExchangeArray", yes, "noExchangeArray", no));
     }
 
-    private void grant(User user, String type, int days) {
-        String end = days >= 999 ? "永久" : LocalDate.now().plusDays(days).toString();
-        String current = user.privileges.get(type);
-        if (current != null && current.compareTo(today()) >= 0 && days < 999 && !current.equals("永久")) {
-            end = LocalDate.parse(current).plusDays(days).toString();
-        }
-        user.privileges.put(type, current != null && current.equals("永久") ? current : end);
+    /** Adds months to a privilege (from its end while it lasts); 999 months reads as permanent in the app. */
+    private void grant(User user, String type, int months) {
+        LocalDateTime from = user.hasPrivilege(type) ? LocalDateTime.parse(user.privileges.get(type), DATE_TIME)
+                : LocalDateTime.now();
+        user.privileges.put(type, from.plusMonths(months).format(DATE_TIME));
     }
 
     private Res exchange(Req req, User user) {
@@ -611,12 +618,12 @@ public class BackendStub extends StubHttp {
         if (code == null) {
             return fail(400, "兑换码无效");
         }
-        if (!code[2].isEmpty()) {
+        if (!code[1].isEmpty()) {
             return fail(400, "兑换码已被使用");
         }
-        code[2] = String.valueOf(user.id);
-        grant(user, code[0], Integer.parseInt(code[1]));
-        user.codeLog.add(0, obj("code", req.get("code").trim(), "face_value", code[1] + "天", "use_at", now()));
+        code[1] = String.valueOf(user.id);
+        user.addCoins(Integer.parseInt(code[0]), "兑换码 " + req.get("code").trim());
+        user.codeLog.add(0, obj("code", req.get("code").trim(), "face_value", code[0], "use_at", now()));
         return ok("兑换成功", null);
     }
 
@@ -625,7 +632,8 @@ public class BackendStub extends StubHttp {
         for (int level = 1; level < LEVELS.length; level++) {
             if (user.experience < LEVELS[level]) {
                 list.add(obj("text", "升级到LV" + level + "（还需" + (LEVELS[level] - user.experience) + "经验）",
-                        "money", String.valueOf(level * 50), "url", url() + "/help_show/26"));
+                        "money", String.valueOf(level * 50),
+                        "url", url() + "/recharge?money=" + level * 50 + "&token=" + user.token));
             }
         }
         return ok("ok", list);
@@ -783,10 +791,20 @@ public class BackendStub extends StubHttp {
                     + "#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-ENDLIST\n");
         }
         if (req.path.startsWith("/download/")) {
-            return new Res(200, "application/vnd.android.package-archive",
-                    ("stub apk " + latestVersionCode).getBytes(StandardCharsets.UTF_8));
+            byte[] apk = apk(req.path.substring("/download/".length()));
+            return apk == null ? text(404, "text/plain", "not found")
+                    : new Res(200, "application/vnd.android.package-archive", apk);
         }
         return box.gamePage(req);
+    }
+
+    /** The APKs /download/ serves: the latest app (app-<code>.apk), the casting app and the download ads' apps. */
+    private byte[] apk(String name) {
+        boolean known = name.equals("app-" + latestVersionCode + ".apk") || name.equals(DLAN_APK);
+        for (String[] ad : ADS) {
+            known |= ad[4].equals("3") && name.equals("ad-" + ad[0] + ".apk");
+        }
+        return known ? ("stub apk " + name.replaceAll("^app-|\\.apk$", "")).getBytes(StandardCharsets.UTF_8) : null;
     }
 
     // ---------------------------------------------------------------- other

@@ -19,6 +19,7 @@ public class DoubanStub extends StubHttp {
     private static final Pattern SUBJECT = Pattern.compile("/api/v2/(movie|tv)/([^/]+)(/rating)?");
     private static final Pattern IMAGE = Pattern.compile("/img/(\\w+)\\.png");
     private static final List<String> CHINESE = Arrays.asList("中国大陆", "中国香港", "中国台湾");
+    private static final int LATEST_YEAR = Catalogue.FILMS.stream().mapToInt(film -> Integer.parseInt(film.year)).max().getAsInt();
 
     @Override
     protected Res serve(Req req) throws Exception {
@@ -81,10 +82,10 @@ public class DoubanStub extends StubHttp {
         return json(200, obj("count", items.size(), "start", req.getInt("start", 0), "total", films.size(), "items", items));
     }
 
-    /** Movie tag browsing: tags in q (or tags), comma separated. */
+    /** Tag browsing over films and series (each answers its own type): tags in q (or tags), comma separated. */
     private Res tag(Req req) {
         String tags = req.params.containsKey("q") ? req.get("q") : req.get("tags");
-        List<Catalogue.Film> films = filter(req, "movie", tags);
+        List<Catalogue.Film> films = filter(req, null, tags);
         List<Object> data = new ArrayList<>();
         for (Catalogue.Film film : page(films, req)) {
             data.add(obj("id", film.id, "type", film.type, "title", film.title, "year", film.year,
@@ -93,7 +94,7 @@ public class DoubanStub extends StubHttp {
         return json(200, obj("count", data.size(), "start", req.getInt("start", 0), "total", films.size(), "data", data));
     }
 
-    /** Films of the type matching every tag and the score range, in the requested order. */
+    /** Films of the type (null: any) matching every tag and the score range, in the requested order. */
     private List<Catalogue.Film> filter(Req req, String type, String tags) {
         double low = 0;
         double high = 10;
@@ -104,7 +105,7 @@ public class DoubanStub extends StubHttp {
         }
         List<Catalogue.Film> films = new ArrayList<>();
         for (Catalogue.Film film : Catalogue.FILMS) {
-            if (!film.type.equals(type) || film.rating < low || film.rating > high) {
+            if (type != null && !film.type.equals(type) || film.rating < low || film.rating > high) {
                 continue;
             }
             if (req.get("playable").equals("true") && film.vendors.isEmpty()) {
@@ -149,6 +150,14 @@ public class DoubanStub extends StubHttp {
             case "日本":
             case "韩国":
                 return film.country.equals(tag);
+            case "热门":
+                return film.votes >= 80000;
+            case "最新": // the catalogue's two latest years
+                return Integer.parseInt(film.year) >= LATEST_YEAR - 1;
+            case "经典": // five years or more before the latest
+                return Integer.parseInt(film.year) <= LATEST_YEAR - 5;
+            case "豆瓣高分":
+                return film.rating >= 8;
             default:
                 return film.genres.contains(tag) || film.country.equals(tag) || film.year.equals(tag);
         }

@@ -199,6 +199,8 @@ public class DeatilSnifferApiPlayerActivityTest {
         String url = ConstantsSpHelper.getParameBeen().getDlan_download_url();
         File file = new File(FileDownloadUtils.getDefaultSaveRootPath(), AppUtils.getFileName(url));
         waitFor(file::exists);
+        // 下的是投屏 APP 的安装包，不是下载页
+        assertTrue(file.getName(), file.getName().endsWith(".apk"));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(file.toPath()));
         }

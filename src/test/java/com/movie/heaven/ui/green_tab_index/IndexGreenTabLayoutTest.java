@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.ui.green_task.StandIns;
+import com.movie.heaven.ui.index_type.IndexTypeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,5 +42,10 @@ public class IndexGreenTabLayoutTest {
         waitFor(() -> fragment.tablayout.getTabCount() == 8);
         assertEquals("热门", fragment.tablayout.getTitleView(0).getText().toString());
         assertEquals("日本", fragment.tablayout.getTitleView(7).getText().toString());
+
+        // 第一页（热门）按这个标签从豆瓣找片
+        waitFor(() -> !fragment.getChildFragmentManager().getFragments().isEmpty());
+        IndexTypeFragment hot = (IndexTypeFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> hot.getAdapter().getData().size() == 6);
     }
 }

@@ -41,11 +41,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ad.mediation.sdk.AdUtil;
+import app.api.ApiServiceDelegate;
+import app.net.rx.RequestBodyUtil;
 import app.config2.AppConfigService;
 import app.prefs.ConstantsSpHelper;
+import app.prefs.UserSpHelper;
 import app.presenter.base.ActivityStack;
 import app.presenter.base.EventBusUtils;
 import stubserver.BackendStub;
@@ -115,6 +120,7 @@ public class MineFragmentTest {
         assertEquals("邀请码：" + user.code, mine.tvCode.getText().toString());
         assertEquals(View.VISIBLE, mine.rlCode.getVisibility());
         assertEquals("今日收益：0\n本月收益：0", mine.tvAgentText.getText().toString());
+        waitFor(() -> mine.llAgent.getVisibility() == View.VISIBLE);
         List<String> menu = new ArrayList<>();
         for (Object item : ((MineAdapter) mine.mineRecycler.getAdapter()).getData()) {
             if (item instanceof MineContenteen) {
@@ -140,6 +146,19 @@ public class MineFragmentTest {
         EventBusUtils.postSticky(EventMessage.getInstance());
         waitFor(() -> mine.tvLevel.getText().toString().startsWith("普通用户\n会员已"));
         assertTrue(AdUtil.isAdShown());
+
+        // 用金币兑换一个月免广告：限时会员到那一天
+        s.backend.findUser("vip").coins = 700;
+        Map<String, String> map = new HashMap<>();
+        map.put("token", UserSpHelper.getToken());
+        map.put("type", "go_ad");
+        map.put("integral_num", "700");
+        ApiServiceDelegate.getInstance().exchange(RequestBodyUtil.createFormBody(map)).subscribe();
+        waitFor(() -> s.backend.findUser("vip").coins == 0);
+        EventMessage.getInstance().putMessage(4);
+        EventBusUtils.postSticky(EventMessage.getInstance());
+        waitFor(() -> mine.tvLevel.getText().toString().matches("普通VIP 特权\n(2[89]|3[01])天后到期"));
+        assertFalse(AdUtil.isAdShown());
     }
 
     @Test

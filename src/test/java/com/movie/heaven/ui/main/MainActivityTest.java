@@ -103,13 +103,14 @@ public class MainActivityTest {
 
         // 推荐：轮播是豆瓣近期热门的前 5 部，下面按热度排
         IndexBannerFragment index = (IndexBannerFragment) main.fragments.get(0);
-        StandIns.waitFor(() -> index.banner.getRealCount() == 5 && index.getAdapter().getData().size() == 6);
-        assertEquals(Arrays.asList("夜航的鲸", "雾港来信", "最后一班电车", "北纬四十度", "零点行动", "红土地上的歌"), titles(index.mRecycler));
+        StandIns.waitFor(() -> index.banner.getRealCount() == 5 && index.getAdapter().getData().size() == 10);
+        assertEquals(Arrays.asList("夜航的鲸", "雾港来信", "长街灯火", "最后一班电车", "第七档案", "北纬四十度", "海风旅馆",
+                "零点行动", "星港守望者", "红土地上的歌"), titles(index.mRecycler));
 
         tap(main, 1);
         assertEquals(1, main.viewPager.getCurrentItem());
         IndexTypeFragment type = (IndexTypeFragment) main.fragments.get(1);
-        StandIns.waitFor(() -> type.getAdapter().getData().size() == 6);
+        StandIns.waitFor(() -> type.getAdapter().getData().size() == 10);
         assertNotNull(StandIns.findText(type.mRecycler, "中国大陆"));
 
         // 游戏中心：网页填上后台地址、token 和设备号
@@ -131,19 +132,23 @@ public class MainActivityTest {
         MainActivity main = start();
         tap(main, 1);
         IndexTypeFragment type = (IndexTypeFragment) main.fragments.get(1);
-        StandIns.waitFor(() -> type.getAdapter().getData().size() == 6);
+        StandIns.waitFor(() -> type.getAdapter().getData().size() == 10);
 
         StandIns.findText(type.mRecycler, "中国大陆").performClick();
-        StandIns.waitFor(() -> type.getAdapter().getData().size() == 2);
-        assertEquals(Arrays.asList("雾港来信", "北纬四十度"), titles(type.mRecycler));
+        StandIns.waitFor(() -> type.getAdapter().getData().size() == 4);
+        assertEquals(Arrays.asList("长街灯火", "雾港来信", "第七档案", "北纬四十度"), titles(type.mRecycler));
+
+        // 另一组的选择叠加：电视剧只留剧集
+        StandIns.findText(type.mRecycler, "电视剧").performClick();
+        StandIns.waitFor(() -> titles(type.mRecycler).equals(Arrays.asList("长街灯火", "第七档案")));
 
         // 同一组再选：换掉这一组原来的选择
         StandIns.findText(type.mRecycler, "美国").performClick();
-        StandIns.waitFor(() -> titles(type.mRecycler).equals(Arrays.asList("红土地上的歌")));
+        StandIns.waitFor(() -> titles(type.mRecycler).equals(Arrays.asList("星港守望者")));
 
         // 组名（第 0 个）表示这一组不限
         StandIns.findText(type.mRecycler, "地区").performClick();
-        StandIns.waitFor(() -> type.getAdapter().getData().size() == 6);
+        StandIns.waitFor(() -> type.getAdapter().getData().size() == 4);
     }
 
     @Test
@@ -184,12 +189,12 @@ public class MainActivityTest {
 
     @Test
     public void onlineNoticeShowsUntilConfirmedForItsCode() {
-        ConstantsSpHelper.setParameJson("{\"notice_text\":\"今晚维护\",\"notice_code\":3,\"notice_first_igore\":0,\"confirm_url\":\"" + s.backendUrl + "/help_show/22\"}");
+        // 后台应用参数里的公告
         MainActivity main = start();
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertNotNull(StandIns.findText(notice.getWindow().getDecorView(), "今晚维护"));
+        assertNotNull(StandIns.findText(notice.getWindow().getDecorView(), "播放失败时请切换线路"));
         StandIns.findText(notice.getWindow().getDecorView(), "确定").performClick();
-        assertEquals(3, ConstantsSpHelper.getNoticeCode());
+        assertEquals(ConstantsSpHelper.getParameBeen().getNotice_code(), ConstantsSpHelper.getNoticeCode());
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
         ShadowDialog.reset();

@@ -44,13 +44,14 @@ public class ExchangeCodeActivityTest {
 
     @Test
     public void aCodeAddedOnTheBackendIsRedeemedOnceAndListed() {
-        s.backend.addRedeemCode("VIP7DAYS", "1", 7);
+        s.backend.addRedeemCode("GIFT500", 500);
 
-        redeem("VIP7DAYS");
+        redeem("GIFT500");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> findText(activity.mRecycler, "VIP7DAYS") != null);
+        waitFor(() -> findText(activity.mRecycler, "GIFT500兑换500金币") != null);
+        assertEquals(500, s.backend.findUser("coder").coins);
 
-        redeem("VIP7DAYS");
+        redeem("GIFT500");
         assertEquals("兑换码已被使用", ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,10 +4,14 @@ import static com.movie.heaven.ui.green_task.StandIns.findText;
 import static com.movie.heaven.ui.green_task.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.movie.heaven.R;
 import com.movie.heaven.ui.green_task.StandIns;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
@@ -41,9 +46,9 @@ public class ExchangeHomeActivityTest {
     public void anExchangeWithoutEnoughCoinsIsRefusedAndLeadsToEarningCoins() {
         StandIns.login(s, "poor");
         ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
-        waitFor(() -> findText(activity.mRecycler, "7天免广告") != null);
+        waitFor(() -> findText(activity.mRecycler, "1个月免广告") != null);
 
-        View row = (View) findText(activity.mRecycler, "7天免广告").getParent();
+        View row = (View) findText(activity.mRecycler, "1个月免广告").getParent();
         row.findViewById(R.id.btn).performClick();
 
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
@@ -51,5 +56,35 @@ public class ExchangeHomeActivityTest {
         assertEquals(AdListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, s.backend.findUser("poor").coins);
         assertNotNull(findText(activity.mRecycler, "未兑换特权"));
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_pic)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void anExchangedPrivilegeShowsItsDaysLeftAndEachRowItsIconAndMonths() {
+        StandIns.login(s, "rich").coins = 1000;
+        ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
+        waitFor(() -> findText(activity.mRecycler, "永久倍速播放") != null);
+        View speed = (View) findText(activity.mRecycler, "永久倍速播放").getParent();
+        assertEquals("有效期：永久", ((TextView) speed.findViewById(R.id.tv_jinbi)).getText().toString());
+        activity.mRecycler.scrollToPosition(activity.getAdapter().getItemCount() - 1);
+        waitFor(() -> findText(activity.mRecycler, "3个月缓存下载") != null);
+        View cache = (View) findText(activity.mRecycler, "3个月缓存下载").getParent();
+        assertEquals("有效期：3个月", ((TextView) cache.findViewById(R.id.tv_jinbi)).getText().toString());
+        assertEquals(R.mipmap.ico_download, icon(cache));
+        activity.mRecycler.scrollToPosition(0);
+
+        waitFor(() -> "1000".equals(activity.tvText.getText().toString()));
+        ((View) findText(activity.mRecycler, "1个月免广告").getParent()).findViewById(R.id.btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> findText(activity.mRecycler, "已兑换特权") != null);
+
+        View yes = (View) findText(activity.mRecycler, "1个月免广告").getParent();
+        String left = ((TextView) yes.findViewById(R.id.tv_finish)).getText().toString();
+        assertTrue(left, left.matches("(2[89]|3[01])天后到期"));
+        assertEquals(R.mipmap.task_ad, icon(yes));
+        assertEquals(300, s.backend.findUser("rich").coins);
     }
 }

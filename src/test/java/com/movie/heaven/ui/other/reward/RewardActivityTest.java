@@ -45,7 +45,7 @@ public class RewardActivityTest {
 
     @Test
     public void theTiersComeFromTheBackendAndOpenItsPayPage() {
-        StandIns.login(s, "mia");
+        String token = StandIns.login(s, "mia").token;
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class).setup().get();
         waitFor(() -> findText(reward.mRecycler, "升级到LV1") != null);
         assertEquals("打赏50元", reward.btn.getText().toString());
@@ -55,7 +55,7 @@ public class RewardActivityTest {
         reward.btn.performClick();
         Intent pay = shadowOf(reward).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(s.backendUrl + "/help_show/26", pay.getStringExtra(BrowserActivity.EXTRA_WEB_URL));
+        assertEquals(s.backendUrl + "/recharge?money=100&token=" + token, pay.getStringExtra(BrowserActivity.EXTRA_WEB_URL));
     }
 
     @Test
