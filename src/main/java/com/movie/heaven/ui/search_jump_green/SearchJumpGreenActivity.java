@@ -49,7 +49,7 @@ public class SearchJumpGreenActivity extends BaseActivity<DetailRatingPresenterI
     public static final String EXTRA_IMG = "EXTRA_IMG";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
     public static final String EXTRA_ID = "EXTRA_ID";
-    @BindView(R.id.llRoot)
+    @BindView(R.id.ll_root)
     public LinearLayout llRoot;
     @BindView(R.id.top_title_type)
     public TextView topTitleType;
@@ -62,7 +62,7 @@ public class SearchJumpGreenActivity extends BaseActivity<DetailRatingPresenterI
     @BindView(R.id.tv_card_info)
     public TextView tvCardInfo;
 
-    @BindView(R.id.cardRating)
+    @BindView(R.id.card_rating)
     public CardView cardRating;
     @BindView(R.id.tv_rating)
     public TextView tvRating;
@@ -76,22 +76,22 @@ public class SearchJumpGreenActivity extends BaseActivity<DetailRatingPresenterI
     public TextView tvIntro;
     @BindView(R.id.btn_search)
     public Button btnSearch;
-    @BindView(R.id.tagRecycler)
+    @BindView(R.id.tag_recycler)
     public GlideRecyclerView tagRecycler;
     @BindView(R.id.tv_play)
     public TextView tvPlay;
-    @BindView(R.id.playRecycler)
+    @BindView(R.id.play_recycler)
     public GlideRecyclerView playRecycler;
 
-    @BindView(R.id.progress_bar1)
+    @BindView(R.id.progress_bar_1)
     public ProgressBar progressBar1;
-    @BindView(R.id.progress_bar2)
+    @BindView(R.id.progress_bar_2)
     public ProgressBar progressBar2;
-    @BindView(R.id.progress_bar3)
+    @BindView(R.id.progress_bar_3)
     public ProgressBar progressBar3;
-    @BindView(R.id.progress_bar4)
+    @BindView(R.id.progress_bar_4)
     public ProgressBar progressBar4;
-    @BindView(R.id.progress_bar5)
+    @BindView(R.id.progress_bar_5)
     public ProgressBar progressBar5;
     @BindView(R.id.tv_rating_watch)
     public TextView tvRatingWatch;
