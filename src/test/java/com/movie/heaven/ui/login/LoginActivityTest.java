@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.movie.heaven.R;
 import com.movie.heaven.app.App;
@@ -48,6 +49,22 @@ public class LoginActivityTest {
     @After
     public void tearDown() throws Exception {
         s.stop();
+    }
+
+    @Test
+    public void aNewUserSeesWhatToTypeAndWhereToTapAndAnEmptyFormIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("用户名", login.etName.getHint().toString());
+        assertEquals("密码（6字符以上）", login.etPassword.getHint().toString());
+        TextView register = login.findViewById(R.id.tv_register);
+        TextView submit = login.findViewById(R.id.btn_login);
+        assertEquals("注册账号", register.getText().toString());
+        assertEquals("登录", submit.getText().toString());
+        assertTrue(register.getHeight() > 10 && submit.getHeight() > 10);
+
+        submit.performClick();
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 
     @Test
