@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +53,8 @@ import app.util.plugin.PluginConfigDao;
 import stubserver.Catalogue;
 import stubserver.StubServers;
 
+// 高屏：播放器下的整张选集列表一次排开
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DeatilSnifferApiPlayerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -58,8 +58,9 @@ public class SearchJumpGreenActivityTest {
         assertTrue(card.progressBar4.getProgress() > card.progressBar1.getProgress());
         assertEquals(Arrays.asList("剧情", "悬疑", "中国大陆"), ((SearchJumpGreenTagAdapter) card.tagRecycler.getAdapter()).getData());
 
-        // 标签打开按标签筛选的页面
+        // 标签打开按标签筛选的页面；标签宽度随字，三个并排都在屏上
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, card.tagRecycler.getChildCount());
         card.tagRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent filter = shadowOf(card).getNextStartedActivity();
         assertEquals(IndexTypeFilterActivity.class.getName(), filter.getComponent().getClassName());
