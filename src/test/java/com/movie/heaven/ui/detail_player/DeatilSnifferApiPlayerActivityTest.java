@@ -196,7 +196,7 @@ public class DeatilSnifferApiPlayerActivityTest {
         DeatilSnifferApiPlayerActivity a = open(() -> DeatilSnifferApiPlayerActivity.invoke(app, film.title, "tv", film.id, ""));
         waitFor(() -> loaded(a, film.episodes));
 
-        a.findViewById(R.id.btn_dlan).performClick();
+        findText(a.detailFragment.mRecycler, "投屏").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
 
         String url = ConstantsSpHelper.getParameBeen().getDlan_download_url();

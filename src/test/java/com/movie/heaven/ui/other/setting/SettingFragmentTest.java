@@ -17,9 +17,11 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Environment;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -120,7 +122,7 @@ public class SettingFragmentTest {
         assertNotNull(findText(dialogView(), "修复问题"));
 
         bindDownloadService();
-        Button update = dialogView().findViewById(R.id.btn_update);
+        Button update = (Button) findText(dialogView(), "立即升级");
         update.performClick();
         waitFor(() -> update.getText().toString().equals("安装"));
         File apk = new File(FileDownloadUtils.getDefaultSaveRootPath(), "app-6.apk");
@@ -128,6 +130,25 @@ public class SettingFragmentTest {
         // 下载完交给系统安装
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void anOptionalUpdateClosesOnItsCloseControl() {
+        s.backend.setLatestVersion(6, "0.6", "修复问题", false);
+        SettingFragment fragment = open();
+        clickRow(fragment.recycler, "检查更新");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(dialogView(), "立即升级") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialogView().getHeight() > 0);
+        // 手指点在“关闭”两字上：字不接点击，落到它下面的关闭图标
+        TextView close = findText(dialogView(), "关闭");
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f;
+        float y = at[1] + close.getHeight() / 2f;
+        dialogView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialogView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> !dialog.isShowing());
     }
 
     @Test
