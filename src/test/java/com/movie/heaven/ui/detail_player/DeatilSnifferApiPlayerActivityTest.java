@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +53,8 @@ import app.util.plugin.PluginConfigDao;
 import stubserver.Catalogue;
 import stubserver.StubServers;
 
+// 高屏：播放器下的整张选集列表一次排开
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DeatilSnifferApiPlayerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -193,7 +196,7 @@ public class DeatilSnifferApiPlayerActivityTest {
         DeatilSnifferApiPlayerActivity a = open(() -> DeatilSnifferApiPlayerActivity.invoke(app, film.title, "tv", film.id, ""));
         waitFor(() -> loaded(a, film.episodes));
 
-        a.findViewById(R.id.btn_dlan).performClick();
+        findText(a.detailFragment.mRecycler, "投屏").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
 
         String url = ConstantsSpHelper.getParameBeen().getDlan_download_url();
