@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movie.heaven.R;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
+import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.green_task.StandIns;
 import com.movie.heaven.ui.index_banner.IndexBannerFragment;
 import com.movie.heaven.ui.index_mine.MineFragment;
 import com.movie.heaven.ui.index_nav.NavFragment;
 import com.movie.heaven.ui.index_type.IndexTypeFragment;
 import com.movie.heaven.ui.index_web.IndexWebFragment;
+import com.movie.heaven.widget.search.SearchFragmentDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -124,6 +128,23 @@ public class MainActivityTest {
         MineFragment mine = (MineFragment) main.fragments.get(4);
         StandIns.waitFor(() -> StandIns.findText(mine.getView(), "用户") != null);
         assertEquals(4, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void navSearchHeaderOpensTheTypedAddressInTheBrowser() {
+        MainActivity main = start();
+        tap(main, 3);
+        View nav = ((NavFragment) main.fragments.get(3)).getView();
+        StandIns.findText(nav, "搜索或输入网址").performClick();
+        StandIns.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog") != null);
+        View dialog = ((SearchFragmentDialog) main.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog")).getView();
+        EditText input = dialog.findViewById(R.id.et_search);
+        assertEquals("请输入网址", input.getHint().toString());
+        input.setText(s.backendUrl + "/page");
+        StandIns.findText(dialog, "搜索").performClick();
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(s.backendUrl + "/page", browser.getStringExtra(BrowserActivity.EXTRA_WEB_URL));
     }
 
     @Test
