@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -114,7 +116,7 @@ public class StartApp {
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launch(launcher);
 
-        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "同意,筛选,影视解析,我的").split(",")));
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "同意,取消,筛选,影视解析,我的").split(",")));
         String shown = "";
         String shownLook = "";
         String last = "";
@@ -165,10 +167,7 @@ public class StartApp {
             View target = findText(roots(top), taps.get(0));
             if (target != null) {
                 System.out.println("[user] taps \"" + taps.remove(0) + "\"");
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
+                tap(target);
             }
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -318,6 +317,18 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** A finger on the middle of the text: the touch goes to whatever takes it there (a word on an icon: the icon). */
+    private static void tap(View target) {
+        Rect area = new Rect();
+        target.getGlobalVisibleRect(area);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, area.exactCenterX(), area.exactCenterY(), 0);
+            target.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
