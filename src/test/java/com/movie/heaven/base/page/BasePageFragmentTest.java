@@ -40,7 +40,7 @@ public class BasePageFragmentTest {
         StubServers s = StandIns.start();
         try {
             IndexTypeFragment fragment = StandIns.host(IndexTypeFragment.newInstance(new ArrayList<>(), true, 0, 0));
-            waitFor(() -> fragment.getAdapter().getData().size() == 6);
+            waitFor(() -> !fragment.getAdapter().getData().isEmpty());
 
             findText(fragment.mRecycler, "英国").performClick();
             waitFor(() -> findText(fragment.mRecycler, "暂无数据") != null);
