@@ -464,8 +464,8 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
                             index = adapter.getData().size();
                         }
                         adapter.addData(index, new MyTTFeedAd(feedAd));
-                        // The notified position subtracts the header count from the insert index.
-                        adapter.notifyItemChanged(index - adapter.getHeaderLayoutCount());
+                        // The notified position adds the header count to the insert index.
+                        adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                         // Only a first-page insert scrolls back to the top, so the list opens at
                         // position 0.
                         if (helper.page == 0) {
