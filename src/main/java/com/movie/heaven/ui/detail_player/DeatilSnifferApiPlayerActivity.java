@@ -449,6 +449,12 @@ public class DeatilSnifferApiPlayerActivity  extends SnifferBaseActivityDetail<M
         detailFragment.playTitleHelper.resultHandled = false;
         detailFragment.playTitleHelper.retryCount = 0;
         detailFragment.playTitleHelper.configApiList.clear();
+        if (who() == FLAG_IS_CMS) {
+//            插件资源没有豆瓣id，重新播放当前播放源
+            PlayerItemBean item = detailFragment.currentItem;
+            DetailSnifferUtil.startPlayFromUtil(detailFragment.playTitleHelper, DetailSnifferUtil.buildPlayTitle(title, detailFragment.currentGroup.getGroupTitle(), item.getTitle()), item.getVideoUrl(), item.getApiUrl(), item.getVideoFormat());
+            return;
+        }
         List<PluginConfigVipDBBeen> beens = PluginConfigDao.queryConfigs(doubanId, videoUrl,false);
         if (beens == null || beens.size() == 0) {
 //                        无配置，走豆瓣api

@@ -4,6 +4,7 @@ import static com.movie.heaven.ui.green_task.StandIns.findText;
 import static com.movie.heaven.ui.green_task.StandIns.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -167,6 +168,21 @@ public class DeatilSnifferApiPlayerActivityTest {
 
         assertEquals(s.cmsUrl + "/b/media/2006/3.m3u8", a.detailPlayer.mUrl);
         assertEquals("第03集", WatchHistoryDao.findHistory("stub_b", "2006").getItemTitle());
+    }
+
+    @Test
+    public void refreshingACmsEpisodeReloadsItsPlaylist() {
+        DeatilSnifferApiPlayerActivity a = open(() -> DeatilSnifferApiPlayerActivity.invoke(app, "stub_b", "2006", "长街灯火"));
+        waitFor(() -> loaded(a, 36));
+        clickEpisode(a, 0, 2);
+        waitFor(() -> a.detailPlayer.mUrl != null);
+        a.detailPlayer.mUrl = null;
+
+        a.detailPlayer.findViewById(R.id.iv_refresh).performClick();
+        waitFor(() -> a.detailPlayer.mUrl != null);
+
+        assertEquals(s.cmsUrl + "/b/media/2006/3.m3u8", a.detailPlayer.mUrl);
+        assertFalse(dialogShows("正在刷新播放源..."));
     }
 
     @Test
