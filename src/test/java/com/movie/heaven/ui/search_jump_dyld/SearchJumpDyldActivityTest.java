@@ -72,6 +72,14 @@ public class SearchJumpDyldActivityTest {
         assertEquals("资源站B", line.getPluginName());
     }
 
+    @Test
+    public void theToolbarShowsTheScreensTitle() {
+        SearchJumpDyldActivity lines = Robolectric.buildActivity(SearchJumpDyldActivity.class,
+                new Intent().putExtra(SearchJumpDyldActivity.EXTRA_TITLE, "第七档案")).setup().get();
+
+        assertEquals("选择线路", lines.toolbar.getTitle().toString());
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
