@@ -7,19 +7,30 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.movie.heaven.R;
+import com.movie.heaven.base.page.MyLinearLayoutManager;
+import com.movie.heaven.been.greendao.WebHistoryDBBeen;
+import com.movie.heaven.ui.search_jump_green.SearchJumpGreenTagAdapter;
 import com.movie.heaven.widget.search.custom.IOnSearchClickListener;
 
+import app.movie.core.util.db.WebHistoryDbUtil;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 搜索输入弹窗。show(fm, 1) 输入影视名称，show(fm, 2) 输入网址；点"搜索"把去掉首尾空白的输入交给监听器并关闭，
- * 输入为空时只提示。
+ * 输入为空时只提示。输入影视名称时，下方列出搜索过的关键词（最新的在前），点一个即搜索它。
  */
 public class SearchFragmentDialog extends DialogFragment {
     private static final String TAG = "SearchFragmentDialog";
@@ -52,6 +63,24 @@ public class SearchFragmentDialog extends DialogFragment {
                 search();
             }
         });
+        List<String> keywords = new ArrayList<>();
+        if (type == 1) {
+            for (WebHistoryDBBeen history : WebHistoryDbUtil.queryByType(1)) {
+                keywords.add(history.getTitle());
+            }
+        }
+        SearchJumpGreenTagAdapter historyAdapter = new SearchJumpGreenTagAdapter(keywords);
+        historyAdapter.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.app_place_holder));
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
+                etSearch.setText(keywords.get(position));
+                search();
+            }
+        });
+        RecyclerView rvHistory = view.findViewById(R.id.rv_history);
+        rvHistory.setLayoutManager(new MyLinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        rvHistory.setAdapter(historyAdapter);
         return view;
     }
 

@@ -22,6 +22,7 @@ import com.movie.heaven.been.douban.CalsaLixBeen;
 import com.movie.heaven.been.greendao.plugin_cms.PluginCmsSearchVideoBeen;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.douban_activity.DoubanMovieActivity;
+import com.movie.heaven.ui.green_task.StandIns;
 import com.movie.heaven.ui.search.cms.SearchCmsListFragment;
 import com.movie.heaven.ui.search.douban.SearchDoubanFragment;
 
@@ -94,6 +95,20 @@ public class SearchCmsListActivityTest {
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void searchedKeywordsAreOfferedInTheSearchDialogAndSearchAgain() throws Exception {
+        Robolectric.buildActivity(SearchCmsListActivity.class,
+                new Intent().putExtra("EXTRA_KEYWORD", "长街").putExtra("EXTRA_INITIATIVE", true)).setup();
+        DoubanMovieActivity home = Robolectric.buildActivity(DoubanMovieActivity.class).setup().get();
+        home.findViewById(R.id.iv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog");
+
+        StandIns.clickRow(dialog.requireView().findViewById(R.id.rv_history), "长街");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("长街", next.getStringExtra("EXTRA_KEYWORD"));
     }
 
     @Test
