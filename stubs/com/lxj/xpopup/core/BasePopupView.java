@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -46,6 +47,13 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected int getAnimationDuration() {
         return popupInfo.popupAnimation == null ? 0 : 300;
+    }
+
+    /** 弹窗内容的面板：浅色底、四周留白，盖在任何页面上都看得清 */
+    protected static void asPanel(View panel) {
+        int padding = (int) (16 * panel.getResources().getDisplayMetrics().density);
+        panel.setBackgroundColor(Color.WHITE);
+        panel.setPadding(padding, padding, padding, padding);
     }
 
     /** 对话框窗口的大小和位置，默认居中包裹内容 */

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served here: a popup along the bottom edge, full width;
-// its layout is inflated into itself.
+// its layout is inflated into itself, a light panel.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class BottomPopupView extends BasePopupView {
 
     public BottomPopupView(@NonNull Context context) {
         super(context);
+        asPanel(this);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served here: a popup centred on the screen; its layout is
-// inflated into centerPopupContainer, at most getMaxWidth() wide when that is above 0.
+// inflated into centerPopupContainer, a light panel, at most getMaxWidth() wide when that is above 0.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class CenterPopupView extends BasePopupView {
     public CenterPopupView(@NonNull Context context) {
         super(context);
         centerPopupContainer = new FrameLayout(context);
+        asPanel(centerPopupContainer);
         addView(centerPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 

@@ -13,9 +13,11 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -360,7 +362,7 @@ public class StartApp {
         return null;
     }
 
-    /** target/screens/NN-Activity.png: the window, with any dialog drawn centred over it. */
+    /** target/screens/NN-Activity.png: the window, with any dialog drawn over it where its gravity puts it. */
     private void screenshot(Activity activity) throws Exception {
         if (!Host.NATIVE) {
             return;
@@ -372,8 +374,11 @@ public class StartApp {
         for (View root : roots) {
             int save = canvas.save();
             if (root != decor) {
+                // 窗口的 gravity：底部弹窗贴底，其余居中
+                int gravity = ((WindowManager.LayoutParams) root.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK;
                 canvas.drawARGB(96, 0, 0, 0);
-                canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
+                canvas.translate((decor.getWidth() - root.getWidth()) / 2f,
+                        gravity == Gravity.BOTTOM ? decor.getHeight() - root.getHeight() : (decor.getHeight() - root.getHeight()) / 2f);
             }
             root.draw(canvas);
             canvas.restoreToCount(save);

@@ -1,17 +1,23 @@
 // Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served here): GMMediationAdSdk.
 // No network: initialize() counts as the config being loaded. loads/shows record every ad load and show
-// the app asked for ("<kind>:<ad unit id>", kind = feed, interstitial, fullvideo, reward, splash) for tests.
+// the app asked for ("<kind>:<ad unit id>", kind = feed, interstitial, fullvideo, reward, splash) for tests;
+// a test puts a kind (splash, fullvideo) in noFill to have its loads report no fill.
 package com.bytedance.msdk.api.v2;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.bytedance.msdk.api.AdError;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class GMMediationAdSdk {
     public static final List<String> loads = new ArrayList<>();
     public static final List<String> shows = new ArrayList<>();
+    public static final Set<String> noFill = new HashSet<>();
 
     private static GMAdConfig adConfig;
     private static GMPrivacyConfig privacyConfig;
@@ -22,6 +28,14 @@ public class GMMediationAdSdk {
         for (GMSettingConfigCallback callback : new ArrayList<>(configCallbacks)) {
             callback.configLoad();
         }
+    }
+
+    /** 没有广告填充时加载回调收到的错误 */
+    public static AdError noFillError() {
+        AdError error = new AdError();
+        error.code = 20001;
+        error.message = "no fill";
+        return error;
     }
 
     public static boolean configLoadSuccess() {

@@ -281,6 +281,7 @@ public class BrowserFragment extends BaseWebViewFragment {
     private void showEditUrlDialog() {
         final EditText editText = new EditText(getContext());
         editText.setText(webView.getUrl());
+        editText.setHint("网址");
         new AlertDialog.Builder(getContext())
                 .setTitle("打开网址")
                 .setView(editText)

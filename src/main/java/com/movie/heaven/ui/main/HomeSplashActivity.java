@@ -521,6 +521,8 @@ public class HomeSplashActivity extends BaseActivity {
      */
     private void loadFeedAd() {
         LogUtil.log(TAG, "开屏-信息流");
+        // The interstitial's countdown stops here, so only this attempt's countdown runs.
+        cancelDown();
         mSplashContainer.setVisibility(View.VISIBLE);
         mSplashContainer2.setVisibility(View.VISIBLE);
         SdkAdUtils.getInstance()

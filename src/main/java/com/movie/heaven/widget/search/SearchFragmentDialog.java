@@ -70,7 +70,7 @@ public class SearchFragmentDialog extends DialogFragment {
             }
         }
         SearchJumpGreenTagAdapter historyAdapter = new SearchJumpGreenTagAdapter(keywords);
-        historyAdapter.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.app_place_holder));
+        historyAdapter.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimary));
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -52,6 +53,7 @@ public class HomeSplashActivityTest {
         // 设备的 Android ID
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a0d2b7e4c61");
         GMMediationAdSdk.loads.clear();
+        GMMediationAdSdk.noFill.clear();
         // 别的测试留下的页面和粘性事件不带进来
         ActivityStack.getInstance().getStack().clear();
         EventBus.getDefault().removeAllStickyEvents();
@@ -137,6 +139,39 @@ public class HomeSplashActivityTest {
 
         StandIns.waitFor(() -> GMMediationAdSdk.shows.contains("splash:" + AdUtil.getAdKeyGroMoreConfig().getSplash_id()));
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** 开屏和插屏都没填充，信息流开屏接上：只有它的倒计时在走，进了主页之后插屏留下的倒计时不会再打开主页 */
+    @Test
+    public void whenNeitherSplashNorInterstitialFillsOnlyTheFeedsCountdownRuns() throws Exception {
+        HomeSplashActivity splash = launch();
+        StandIns.waitFor(() -> AdUtil.getAdShowConfig().isTab_zyxt() && !StringUtils.isBlank(AdUtil.getAdKeyGroMoreConfig().getSplash_id()));
+        AdUtil.saveAdShowJson("{\"tt_splash_insert_new_full\":false}");
+        GMMediationAdSdk.noFill.addAll(Arrays.asList("splash", "fullvideo"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        allow(splash);
+
+        StandIns.waitFor(() -> GMMediationAdSdk.loads.contains("feed:" + AdUtil.getAdKeyGroMoreConfig().getFeed_id()));
+        StandIns.waitFor(() -> mainStarts(splash) == 1);
+        // 插屏的 12 秒倒计时早已过去，也没有再打开主页
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, mainStarts(splash));
+    }
+
+    /** 这个页面自上次看过以来打开主页的次数 */
+    private static int mainStarts(Activity activity) {
+        int count = 0;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

@@ -136,7 +136,7 @@ public class MainActivityTest {
         MainActivity main = start();
         tap(main, 3);
         View nav = ((NavFragment) main.fragments.get(3)).getView();
-        StandIns.findText(nav, "搜索或输入网址").performClick();
+        StandIns.findText(nav, "输入网址").performClick();
         StandIns.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog") != null);
         View dialog = ((SearchFragmentDialog) main.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog")).getView();
         EditText input = dialog.findViewById(R.id.et_search);

@@ -28,7 +28,12 @@ public class GMFullVideoAd {
         adLoadInfoList.add("fullvideo:" + adUnitId);
         ready = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) {
+            if (destroyed) {
+                return;
+            }
+            if (GMMediationAdSdk.noFill.contains("fullvideo")) {
+                callback.onFullVideoLoadFail(GMMediationAdSdk.noFillError());
+            } else {
                 callback.onFullVideoAdLoad();
                 callback.onFullVideoCached();
             }

@@ -33,7 +33,12 @@ public class GMSplashAd {
         GMMediationAdSdk.loads.add("splash:" + adUnitId);
         adLoadInfoList.add("splash:" + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) {
+            if (destroyed) {
+                return;
+            }
+            if (GMMediationAdSdk.noFill.contains("splash")) {
+                callback.onSplashAdLoadFail(GMMediationAdSdk.noFillError());
+            } else {
                 callback.onSplashAdLoadSuccess();
             }
         });

@@ -48,7 +48,7 @@ public class ExchangeHomeActivityTest {
         ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
         waitFor(() -> findText(activity.mRecycler, "1个月免广告") != null);
 
-        View row = (View) findText(activity.mRecycler, "1个月免广告").getParent();
+        View row = activity.mRecycler.findContainingItemView(findText(activity.mRecycler, "1个月免广告"));
         row.findViewById(R.id.btn).performClick();
 
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
@@ -67,21 +67,21 @@ public class ExchangeHomeActivityTest {
         StandIns.login(s, "rich").coins = 1000;
         ExchangeHomeActivity activity = Robolectric.buildActivity(ExchangeHomeActivity.class).setup().get();
         waitFor(() -> findText(activity.mRecycler, "永久倍速播放") != null);
-        View speed = (View) findText(activity.mRecycler, "永久倍速播放").getParent();
+        View speed = activity.mRecycler.findContainingItemView(findText(activity.mRecycler, "永久倍速播放"));
         assertEquals("有效期：永久", ((TextView) speed.findViewById(R.id.tv_jinbi)).getText().toString());
         activity.mRecycler.scrollToPosition(activity.getAdapter().getItemCount() - 1);
         waitFor(() -> findText(activity.mRecycler, "3个月缓存下载") != null);
-        View cache = (View) findText(activity.mRecycler, "3个月缓存下载").getParent();
+        View cache = activity.mRecycler.findContainingItemView(findText(activity.mRecycler, "3个月缓存下载"));
         assertEquals("有效期：3个月", ((TextView) cache.findViewById(R.id.tv_jinbi)).getText().toString());
         assertEquals(R.mipmap.ico_download, icon(cache));
         activity.mRecycler.scrollToPosition(0);
 
         waitFor(() -> "1000".equals(activity.tvText.getText().toString()));
-        ((View) findText(activity.mRecycler, "1个月免广告").getParent()).findViewById(R.id.btn).performClick();
+        activity.mRecycler.findContainingItemView(findText(activity.mRecycler, "1个月免广告")).findViewById(R.id.btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> findText(activity.mRecycler, "已兑换特权") != null);
 
-        View yes = (View) findText(activity.mRecycler, "1个月免广告").getParent();
+        View yes = activity.mRecycler.findContainingItemView(findText(activity.mRecycler, "1个月免广告"));
         String left = ((TextView) yes.findViewById(R.id.tv_finish)).getText().toString();
         assertTrue(left, left.matches("(2[89]|3[01])天后到期"));
         assertEquals(R.mipmap.task_ad, icon(yes));
