@@ -441,9 +441,12 @@ public class SdkAdUtils {
                         @Override
                         public void onInterstitialClosed() {
                             LogUtil.logErrorWithTag(TAG + "插屏：", "onInterstitialClosed");
-                            // Closing destroys the ad. onInterstitialClosed on the caller's
-                            // InterstitialCallback is not invoked from this path.
+                            // The ad is destroyed before the caller hears of the close, so the
+                            // callback must not use this ad any more.
                             destroyInterstitialAd();
+                            if (interstitialCallback != null) {
+                                interstitialCallback.onInterstitialClosed();
+                            }
                         }
 
                         @Override
