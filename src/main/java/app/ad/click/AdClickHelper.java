@@ -42,7 +42,6 @@ public class AdClickHelper implements AdClickContract.AdClickView {
                 // 跳转到浏览器
                 if (ad.isSystemBrowser()) {
                     AppUtils.openBrowser(mActivity, ad.getLink_url());
-                    return;
                 } else {
                     XWebSetting webSetting = new XWebSetting();
                     webSetting.setShowLongClick(false);
