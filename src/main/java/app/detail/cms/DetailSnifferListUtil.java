@@ -95,12 +95,12 @@ public class DetailSnifferListUtil {
                 PlayerItemBean itemBean = countLists.get(i);
                 if (videoUrl.equals(itemBean.getVideoUrl())) {//查到对应的剧集
                     if (flag == 1) {//正序
-                        if (i + 1 < countLists.size()) {
-                            return countLists.get(i + 1);
+                        if (i - 1 >= 0) {
+                            return countLists.get(i - 1);
                         }
                     } else if (flag == 2) {
-                        if (i - 1 >= 0) {//倒序
-                            return countLists.get(i - 1);
+                        if (i + 1 < countLists.size()) {//倒序
+                            return countLists.get(i + 1);
                         }
                     }
                     return null;
