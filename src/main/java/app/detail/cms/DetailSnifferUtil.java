@@ -134,6 +134,7 @@ public class DetailSnifferUtil {
                 LogUtil.logErrorWithTag(TAG, "onReceiveStickyEvent\u5f39\u51fa\uff1achoiceListDialog");
                 //not show
                 if (isInvalidVideoUrl(configVipApiBean.getVideoUrl())) {
+                    configApiList.remove(configVipApiBean);
                     EventMessage.getInstance().removeMessage(101);
                     return;
                 }
