@@ -161,6 +161,9 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (adapter == null) {
+                        return;
+                    }
                     List<PlayerItemBean> items = new ArrayList<>();
                     items.add(new PlayerItemBean("高清HD", null, bean.getUrl()));
                     setGroupList("bilibili", items);
