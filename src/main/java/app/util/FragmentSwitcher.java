@@ -18,7 +18,7 @@ public class FragmentSwitcher {
 
     /**
      * Static and shared by every instance and activity, so switchTo hides whichever fragment was
-     * shown last, even one from another activity.
+     * shown last, as long as it belongs to the same fragment manager.
      */
     private static Fragment currentFragment;
 
@@ -60,7 +60,7 @@ public class FragmentSwitcher {
         FragmentManager fragmentManager = activity.getSupportFragmentManager(); //管理fragment的大管家
         FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        if (currentFragment != null) {
+        if (currentFragment != null && currentFragment.getFragmentManager() == fragmentManager) {
             ft.hide(currentFragment);
         }
 
