@@ -25,17 +25,17 @@ public class LoadingDialog {
     }
 
     /**
-     * Sizes are shown in MB. The cast binds before the division, so byte counts above 2 GB wrap
-     * around; 5 MB (5242880 bytes) shows as 5. The max is set only when cur is 0.
+     * Sizes are shown in MB. The division is done on the long before the cast, so byte counts
+     * above 2 GB do not wrap around; 5 MB (5242880 bytes) shows as 5. The max is set only when cur is 0.
      */
     public static void updateProgress(long total, long cur) {
         if (dialog == null) {
             return;
         }
         if (cur == 0) {
-            dialog.setMax((int) total / 1024 / 1024);
+            dialog.setMax((int) (total / 1024 / 1024));
         }
-        dialog.setProgress((int) cur / 1024 / 1024);
+        dialog.setProgress((int) (cur / 1024 / 1024));
 
         // While both are still 0 MB (under 1 MB done and a max of 0), this is already true and
         // closes the dialog at once.
