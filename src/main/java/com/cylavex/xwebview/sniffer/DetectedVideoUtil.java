@@ -341,7 +341,7 @@ public class DetectedVideoUtil {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
 
