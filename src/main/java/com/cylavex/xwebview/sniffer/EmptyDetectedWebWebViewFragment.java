@@ -35,7 +35,7 @@ public class EmptyDetectedWebWebViewFragment extends BaseWebViewFragment impleme
 
     /* =================初始化==== =================*/
 
-    private EmptyDetectedWebWebViewFragment() {}
+    public EmptyDetectedWebWebViewFragment() {}
 
     private void initExtra() {
         dWebView = layout.findViewById(R.id.webView);
