@@ -202,9 +202,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             public void onError(Throwable t) {
                 super.onError(t);
                 DialogHelper.dismissPopup();
-                LogUtil.logDebug(LOG_TAG, t.getMessage().toString());
+                LogUtil.logDebug(LOG_TAG, String.valueOf(t.getMessage()));
                 BoxExplainDialog dialog = new BoxExplainDialog(WXEntryActivity.this, R.mipmap.box_ic_tip_close2
-                        , "提示", t.getMessage().toString(), "确定");
+                        , "提示", String.valueOf(t.getMessage()), "确定");
                 dialog.setiBtnListener(new BoxExplainDialog.ButtonListener() {
                     @Override
                     public void onClick() {
