@@ -28,6 +28,7 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
     private Fragment primaryFragment = null;
 
     private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
+    private ArrayList<T> savedItems = new ArrayList<>();
     private ArrayList<FragmentRecord<T>> records = new ArrayList<>();
     private final FragmentManager fragmentManager;
     private boolean needsUpdate = false;
@@ -53,6 +54,20 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
             relocate.set(fragmentRecord.position, fragmentRecord);
         }
         records = relocate;
+    }
+
+    private Fragment.SavedState takeSavedState(int position, T item) {
+        for (int i = 0; i < savedItems.size() && i < savedStates.size(); i++) {
+            if (savedItems.get(i) != null && areItemsEqual(savedItems.get(i), item)) {
+                Fragment.SavedState fss = savedStates.get(i);
+                savedStates.set(i, null);
+                savedItems.set(i, null);
+                return fss;
+            }
+        }
+        if (savedStates.size() > position && (savedItems.size() <= position || savedItems.get(position) == null))
+            return savedStates.get(position);
+        return null;
     }
 
     public abstract int indexOfItem(T item);
@@ -107,10 +122,10 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
         }
 
         Fragment fragment = getItem(position);
-        // Restores state saved in destroyItem for this index so a recreated fragment resumes where
+        // Restores state saved in destroyItem for this item so a recreated fragment resumes where
         // it left off.
-        if (savedStates.size() > position) {
-            Fragment.SavedState fss = savedStates.get(position);
+        {
+            Fragment.SavedState fss = takeSavedState(position, getItemAt(position));
             if (fss != null) {
                 fragment.setInitialSavedState(fss);
             }
@@ -142,6 +157,10 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
         while (savedStates.size() <= position) {
             savedStates.add(null);
         }
+        while (savedItems.size() <= position) {
+            savedItems.add(null);
+        }
+        savedItems.set(position, (T) record.item);
         // State is saved only for fragments still added; otherwise the slot is cleared so a stale
         // state is not reused.
         savedStates.set(position, record.fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(record.fragment) : null);
@@ -190,6 +209,7 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
             bundle.setClassLoader(loader);
             Parcelable[] states = bundle.getParcelableArray("states");
             savedStates.clear();
+            savedItems.clear();
             records.clear();
             if (states != null) {
                 for (int i = 0; i < states.length; i++) {
