@@ -69,6 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     if (mPresenter != null) {
       mPresenter.attachView(null, this);
     }
+    lifecycleSubject.onNext(ActivityEvent.CREATE);
     if (isRegisteredEventBus()) {
       EventBusUtils.register(this);
     }
@@ -176,6 +177,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
   @Override
   public void onDestroy() {
+    lifecycleSubject.onNext(ActivityEvent.DESTROY);
     if (mPresenter != null) {
       mPresenter.detachView();
     }

@@ -75,6 +75,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     if (mPresenter != null) {
       mPresenter.attachView(null, this);
     }
+    lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     //初始化view
     initView(savedInstanceState);
     if (isRegisteredEventBus()) {
@@ -86,6 +87,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
   @Override
   public void onDestroyView() {
+    lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
     super.onDestroyView();
 
     mUnbinder.unbind();
