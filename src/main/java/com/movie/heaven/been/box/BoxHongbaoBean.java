@@ -31,7 +31,7 @@ public class BoxHongbaoBean implements Serializable{
         this.total = total;
     }
 
-    public static class Data{
+    public static class Data implements Serializable{
 
         /**
          * The JSON key is snake_case, so the annotation maps it onto the camelCase field.
