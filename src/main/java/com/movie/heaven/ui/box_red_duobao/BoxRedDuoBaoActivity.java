@@ -125,8 +125,8 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
-                        // ex.getMessage() may be null, in which case this logging line throws.
-                        LogUtil.log(TAG, "onError：" + ex.getMessage().toString());
+                        // ex.getMessage() may be null; it is logged as is.
+                        LogUtil.log(TAG, "onError：" + ex.getMessage());
                     }
                 });
                 Map<String, String> map_lin = new HashMap<>();
@@ -191,7 +191,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
-                        LogUtil.log(TAG, "onError：" + ex.getMessage().toString());
+                        LogUtil.log(TAG, "onError：" + ex.getMessage());
                     }
                 });
             }
@@ -288,7 +288,7 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
             public void onNext(BoxRedDuoBaoApiBean bean) {
                 super.onNext(bean);
                 // Kept for the click check on ll_video_red; it stays null until the first reply,
-                // so that click before then throws.
+                // so that click before then is ignored.
                 apiBean = bean;
                 DialogHelper.dismissPopup();
                 redAdapter.setNewInstance(bean.getBoxLists());
@@ -435,7 +435,9 @@ public class BoxRedDuoBaoActivity extends BasePageingActivity<BoxRedDuoBaoPlayBe
                 break;
             case R.id.ll_video_red:
                 // Objects.equals handles null counts, but apiBean itself is null until the first
-                // refresh succeeds.
+                // refresh succeeds, and a tap before then is ignored.
+                if (apiBean == null)
+                    break;
                 if (Objects.equals(apiBean.getDayLimit(), apiBean.getDayNumber()))
                     DialogHelper.showTipDialog(BoxRedDuoBaoActivity.this, "提示", "今日领取次数已用完", "知道啦");
                 else

@@ -1,6 +1,7 @@
 package com.movie.heaven.ui.box_red_duobao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.movie.heaven.R;
 import com.movie.heaven.ui.BoxScreens;
 
+import app.prefs.UserSpHelper;
 import stubserver.BackendStub;
 import stubserver.StubServers;
 
@@ -58,5 +60,14 @@ public class BoxRedDuoBaoActivityTest {
         BoxRedDuoBaoActivity activity = open();
         BoxScreens.row(activity.recyclerTop, 0).performClick();
         assertEquals("此宝箱已被开启换一个吧", BoxScreens.dialogText(R.id.tv_message));
+    }
+
+    @Test
+    public void aTapOnTheVideoRedPacketBeforeTheWelfareInfoHasArrivedIsIgnored() {
+        // signed out, the welfare info request is refused and the day's counts never arrive
+        UserSpHelper.logout();
+        BoxRedDuoBaoActivity activity = Robolectric.buildActivity(BoxRedDuoBaoActivity.class).setup().get();
+        activity.findViewById(R.id.ll_video_red).performClick();
+        assertNull(BoxScreens.dialogView(R.id.tv_num));
     }
 }
