@@ -550,9 +550,9 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
             String playerGroupBeenJson = JsonHelper.toJson(playerGroupBeen);
             LogUtil.logErrorWithTag(TAG, "投屏跳转APP JSON：" + playerGroupBeenJson);
             AppUtils.copyToClipboard(getContext(), "movie：" + playerGroupBeenJson);
-            // The group JSON is added to the deep link as it is, without encoding, and it is also
+            // The group JSON is added to the deep link as an encoded query value, and it is also
             // copied to the clipboard.
-            Intent v = new Intent(Intent.ACTION_VIEW, Uri.parse(package_name + "://pull/splash?videoTitle=" + activity.title + "&videoGroupJson=" + playerGroupBeenJson));
+            Intent v = new Intent(Intent.ACTION_VIEW, Uri.parse(package_name + "://pull/splash?videoTitle=" + Uri.encode(activity.title) + "&videoGroupJson=" + Uri.encode(playerGroupBeenJson)));
             startActivity(v);
         }
     }
