@@ -36,8 +36,8 @@ public class DetailSummaryDialog extends BottomPopupView implements View.OnClick
         this.coverUrl = coverUrl;
         this.info = info;
         this.summary = summary;
-        // With this constructor info stays null, so onCreate always takes the list branch and
-        // iterates infoList.
+        // With this constructor infoList stays null, so onCreate skips the list branch when info
+        // is blank.
         this.infoList = null;
     }
 
@@ -85,7 +85,7 @@ public class DetailSummaryDialog extends BottomPopupView implements View.OnClick
         titleView.setText(title);
         if (!StringUtils.isBlank(info)) {
             infoView.setText(info);
-        } else {
+        } else if (infoList != null) {
             // Append each info line, skipping comment, introduction and tag entries
             for (String a : infoList) {
                 // Each kept line is prefixed with a newline, so the text starts with an empty line
