@@ -216,9 +216,8 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
             adapter.getLoadMoreModule().loadMoreComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            // getMessage() can be null, in which case toString() throws from inside the catch
-            // block.
-            LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "catch" + e.getMessage().toString());
+            // getMessage() can be null, which concatenation renders as "null".
+            LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "catch" + e.getMessage());
             adapter.getLoadMoreModule().loadMoreFail();
             // On failure the page counter is stepped back so the next load-more retries the same
             // page.
