@@ -276,10 +276,8 @@ public class MiniSnifferProFragment extends BaseFragment implements BridgeWebVie
                             // defaultUserAgent stays null.
                             if (vipApiListBean.getUserAgent()!=null&&vipApiListBean.getUserAgent().equals("mobile")) {
                                 webView.getSettings().setUserAgentString(defaultUserAgent);
-                            } else {
-                                // This dereferences getMyWebSetting() without a null check, so
-                                // extra must carry a web setting whenever an API lacks the
-                                // "mobile" UA.
+                            } else if (extra.getMyWebSetting() != null) {
+                                // Without a web setting in extra the current UA is kept.
                                 webView.getSettings().setUserAgentString(extra.getMyWebSetting().getUserAgent());
                             }
                             webView.loadUrl(url, false);
