@@ -51,10 +51,14 @@ public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         DoubanFindVideoTagsData.ItemsBean.PicBean pic = data.getPic();
                         if (pic != null) {
                             GlideImageLoader.loadImage(getContext(), pic.getNormal(), (ImageView) helper.getView(R.id.iv_1));
+                        } else {
+                            helper.setImageDrawable(R.id.iv_1, null);
                         }
                         List<String> photos = data.getPhotos();
                         if (photos != null && photos.size() > 0) {
                             GlideImageLoader.loadImage(getContext(), photos.get(0), (ImageView) helper.getView(R.id.iv_2));
+                        } else {
+                            helper.setImageDrawable(R.id.iv_2, null);
                         }
                         helper.setText(R.id.tv_text, data.getTitle());
                         helper.setText(R.id.tv_text2, "(" + data.getYear() + ")");
@@ -63,6 +67,8 @@ public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             // Assumes getUser() is non-null whenever a comment exists; otherwise
                             // the catch below swallows the failure.
                             helper.setText(R.id.tv_text3,comment.getComment() + " —— "+ comment.getUser().getName());
+                        } else {
+                            helper.setText(R.id.tv_text3, "");
                         }
                         StarBar bar = helper.getView(R.id.startBar);
                         DoubanFindVideoTagsData.ItemsBean.RatingBean rating = data.getRating();
@@ -103,10 +109,10 @@ public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         @Override
                         public void onSelected(int position, String value) {
 
-                            // Removal uses notifyItemChanged rather than notifyItemRemoved, so the
-                            // list refresh depends on the changed position.
+                            // Removal is reported with notifyItemRemoved at the row's layout
+                            // position.
                             getData().remove(item);
-                            notifyItemChanged(helper.getLayoutPosition());
+                            notifyItemRemoved(helper.getLayoutPosition());
                             nativeAd.destroy();
                         }
 
