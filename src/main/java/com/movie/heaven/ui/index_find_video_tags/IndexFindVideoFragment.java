@@ -83,7 +83,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
     private static final String TAG = "IndexFindVideoTagsFragment";
     private boolean isMovie = true;
 
-    private IndexFindVideoFragment() {
+    public IndexFindVideoFragment() {
     }
 
     public static IndexFindVideoFragment newInstance(ArrayList<String> tags, boolean isMovie, boolean isShowFilter, int styleHeader) {
@@ -152,9 +152,9 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
             tagString = tagString.substring(0, tagString.length() - 1);
         }
         Map<String, String> createMap = new ArrayMap<>();
-        // The offset steps by 21 per page while each request asks for 8 items; page 0 starts at 0,
-        // page 2 starts at 42.
-        createMap.put("start", String.valueOf(page * 21));
+        // The offset steps by 8 per page, matching the 8 items each request asks for; page 0 starts at 0,
+        // page 2 starts at 16.
+        createMap.put("start", String.valueOf(page * 8));
         createMap.put("count", "8");
         createMap.put("sort", sortType);
         createMap.put("tags", tagString);
@@ -481,7 +481,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
 
 
                 // Drops any pending post before queuing the new runnable; feedAdRunnable holds
-                // only the latest one, which is also the one cancelled in onDestroyView.
+                // only the latest one, while onDestroyView clears every pending post.
                 handler.removeCallbacks(feedAdRunnable);
                 handler.postDelayed(feedAdRunnable, 0);
             }
@@ -662,7 +662,7 @@ public class IndexFindVideoFragment extends BasePageFragment<BasePresenter, Mult
         if (handler != null) {
             // Stops a pending or retrying ad insert from touching the adapter after the view is
             // gone.
-            handler.removeCallbacks(feedAdRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
         if (adapter != null) {
             for (MultiItemEntity mData : adapter.getData()) {
