@@ -90,6 +90,7 @@ public class IndexFindVideoTabFragment extends BaseFragment implements IOnSearch
 
         // The second argument is true for the film page and false for the TV page; the list order
         // must match titles.
+        fragments.clear();
         fragments.add(IndexFindVideoFragment.newInstance(toKeywordList(keyword), true, true, 1));
         fragments.add(IndexFindVideoFragment.newInstance(toKeywordList(keyword), false, true, 1));
         BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getChildFragmentManager(), fragments, titles);
