@@ -59,8 +59,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     View divider = helper.getView(R.id.mine_item_divider);
                     // Divider height is given in dp and converted to pixels; the width always
                     // fills the parent.
-                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ScreenUtils.dipToPixels(mineDividerBeen.getDividerHight()));
+                    ViewGroup.LayoutParams layoutParams = divider.getLayoutParams();
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ScreenUtils.dipToPixels(mineDividerBeen.getDividerHight());
                     divider.setLayoutParams(layoutParams);
                 }
                 break;
