@@ -419,8 +419,8 @@ public class DetailNoVideoFragment extends BaseWebViewFragment {
     }
 
     /**
-     * Methods run on a WebView background thread, not the UI thread, even though they change view
-     * visibility.
+     * Methods run on a WebView background thread, not the UI thread, so view visibility changes
+     * are posted to the UI thread.
      */
     public class JavaScriptBridge {
         @JavascriptInterface
@@ -430,10 +430,10 @@ public class DetailNoVideoFragment extends BaseWebViewFragment {
             // page (pageType 1) and direct play (pageType 2).
             if (html.contains("class=\"tm-multilink\"")) {
                 LogUtil.logErrorWithTag(TAG, "html=是剧集 需要选集");
-                DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).llBack.setVisibility(View.VISIBLE);
+                DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).runOnUiThread(() -> DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).llBack.setVisibility(View.VISIBLE));
                 pageType = 1;
             } else {
-                DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).llBack.setVisibility(View.GONE);
+                DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).runOnUiThread(() -> DetailNoVideoFragment.getPlayerActivity(DetailNoVideoFragment.this).llBack.setVisibility(View.GONE));
                 LogUtil.logErrorWithTag(TAG, "html=不是剧集 直接播放");
                 pageType = 2;
             }
