@@ -210,8 +210,9 @@ public class IndexNoVideoFragment extends BaseWebViewFragment implements IOnSear
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so the pair follows the view
         // lifecycle. Sticky events are delivered as soon as registration happens.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBusUtils.register(this);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     @Override
