@@ -31,6 +31,9 @@ public class JSCallADActivity extends BaseActivity {
     public RelativeLayout root;
     private int sdkType;
     private int adType;
+    // the handler this screen reports to, and the screen whose ad callback is currently set
+    private CompletionHandler<String> screenHandler;
+    private static JSCallADActivity rewardOwner;
 
     public static void invoke(Context context, CompletionHandler<String> JSHandler, int sdkType, int adType) {
         // A null handler leaves any earlier stored handler in place.
@@ -54,24 +57,26 @@ public class JSCallADActivity extends BaseActivity {
         // A missing extra reads as 0 for either type.
         sdkType = intent.getIntExtra(EXTRA_SDK_TYPE, 0);
         adType = intent.getIntExtra(EXTRA_AD_TYPE, 0);
+        screenHandler = handler;
         //激励视频
         if (adType == 1) {
             SdkAdUtils adUtils = SdkAdUtils.getInstance();
+            rewardOwner = this;
             adUtils.setRewardCallback(new SdkAdUtils.RewardVideoCallback() {
                 @Override
                 public void onRewardShown() {
-                    handler.setProgressData("onVideoShow");
+                    screenHandler.setProgressData("onVideoShow");
                 }
 
                 @Override
                 public void onRewardError(String error) {
-                    handler.setProgressData("onVideoError:" + error);
+                    screenHandler.setProgressData("onVideoError:" + error);
                     finish();
                 }
 
                 @Override
                 public void onRewardClosed() {
-                    handler.setProgressData("onVideoClose");
+                    screenHandler.setProgressData("onVideoClose");
                     finish();
                 }
 
@@ -81,7 +86,7 @@ public class JSCallADActivity extends BaseActivity {
 
                 @Override
                 public void onVideoClicked() {
-                    handler.setProgressData("onVideoClicked");
+                    screenHandler.setProgressData("onVideoClicked");
                 }
             });
             adUtils.loadRewardVideoAd(this, true);
@@ -92,8 +97,13 @@ public class JSCallADActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Clearing here ends the static hold on the handler and on this screen's ad callback once
-        // this screen is destroyed.
-        handler = null;
-        SdkAdUtils.getInstance().setRewardCallback(null);
+        // this screen is destroyed, unless a newer screen has taken them over.
+        if (handler == screenHandler) {
+            handler = null;
+        }
+        if (rewardOwner == this) {
+            rewardOwner = null;
+            SdkAdUtils.getInstance().setRewardCallback(null);
+        }
     }
 }
