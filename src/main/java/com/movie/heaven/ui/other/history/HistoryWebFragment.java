@@ -128,9 +128,8 @@ public class HistoryWebFragment extends BasePageFragment {
                     });
                     builder.show();
                 }
-                // Returning false reports the long press as unconsumed even though the dialog has
-                // been shown.
-                return false;
+                // Returning true reports the long press as consumed, so no item click follows it.
+                return true;
             }
         });
     }
