@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movie.heaven.R;
 import com.movie.heaven.been.douban.CalsaLixBeen;
 import com.movie.heaven.been.greendao.plugin_cms.PluginCmsSearchVideoBeen;
+import com.movie.heaven.been.greendao.plugin_cms.mx.PluginMxBean;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.douban_activity.DoubanMovieActivity;
 import com.movie.heaven.ui.green_task.StandIns;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -141,6 +143,18 @@ public class SearchCmsListActivityTest {
         waitUntil(() -> cms.helper.emptyView.getParent() != null);
         assertEquals("找不到数据", cms.helper.emptyView.getTvText().getText().toString());
         assertFalse(cms.mSwipe.isRefreshing());
+    }
+
+    @Test
+    public void aStoredPluginWithoutASearchUrlDoesNotHoldTheSearchOpen() throws Exception {
+        MxPluginStore.insertAll(Collections.singletonList(new PluginMxBean(null, "blank", "空站", "", "")));
+        SearchCmsListActivity results = Robolectric.buildActivity(SearchCmsListActivity.class,
+                new Intent().putExtra("EXTRA_KEYWORD", "雾港").putExtra("EXTRA_TAB", 1)).setup().get();
+        SearchCmsListFragment cms = page(results, SearchCmsListFragment.class);
+
+        // the list header turns from the loading view to the end of the results
+        waitUntil(() -> !cmsVideos(cms).isEmpty()
+                && cms.getAdapter().getHeaderLayout().findViewById(R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
     }
 
     /** 点首页的搜索图标，在弹窗里输入并点"搜索" */

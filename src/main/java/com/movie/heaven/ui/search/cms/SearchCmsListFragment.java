@@ -253,7 +253,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             int page = searchTagBean.getPage();
             String url = mxBean.getSearchUrl();
 
-            // Blank URLs leave the plugin marked pending with no request sent.
+            // Blank URLs send no request; the plugin is marked answered and ended.
             if (!StringUtils.isBlank(url)) {
                 // Placeholders {keyword} and {page} are filled; for example
                 // ".../s?wd={keyword}&p={page}" with page 3 ends "&p=3".
@@ -261,6 +261,9 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
                         .replace("{page}", String.valueOf(page));
                 mPresenter.requestSearch(url, mxBean.getName(), mxBean.getKey());
                 LogUtil.logErrorWithTag(TAG, "MX开始请求：" + mxBean.getName() + " url：" + url);
+            } else {
+                stateStore.setResponse(searchTagBean.getPluginKey(), true);
+                stateStore.markEnd(searchTagBean.getPluginKey());
             }
         }
         if (checkAllPagesEnd()) {
