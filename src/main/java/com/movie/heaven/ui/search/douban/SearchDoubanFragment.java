@@ -140,7 +140,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
                     }
                 };
                 // Only the last runnable is stored, so with two ads the second replaces the first
-                // here and in onDestroyView; an earlier one may still be waiting.
+                // here; onDestroyView clears every pending one.
                 handler.removeCallbacks(refreshRunnable);
                 handler.postDelayed(refreshRunnable, 0);
 
@@ -259,7 +259,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
             adManager.destroyFeedAds();
         }
         if (handler != null) {
-            handler.removeCallbacks(refreshRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
         if (adapter != null) {
             List data = adapter.getData();
