@@ -27,11 +27,11 @@ public class HeaderSearchTipView extends RelativeLayout {
     }
 
     /**
-     * Both helpers set the two views together, so the last call in setLoadMoreStatus decides what
-     * is seen.
+     * showLoading sets the two views together, while showLoadEnd(false) only hides the end view and
+     * leaves the loading view as it is.
      */
     private void showLoadEnd(boolean b) {
-        loadingView.setVisibility(b ? GONE : VISIBLE);
+        loadingView.setVisibility(b ? GONE : loadingView.getVisibility());
         loadEndView.setVisibility(b ? VISIBLE : GONE);
     }
 
