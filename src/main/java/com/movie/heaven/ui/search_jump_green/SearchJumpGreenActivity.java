@@ -174,7 +174,11 @@ public class SearchJumpGreenActivity extends BaseActivity<DetailRatingPresenterI
         // Allows up to four retries (count 0 to 3), counted across both requests, since refresh
         // sends both and either failing lands here.
         if (errorCount <= 3) {
-            refresh();
+            if (doubanDetail != null) {
+                mPresenter.loadDetailRating(extraType, extraId);
+            } else {
+                refresh();
+            }
             errorCount++;
             LogUtil.logErrorWithTag(TAG, "onError: 997 error" + errorCount);
         }
@@ -184,6 +188,9 @@ public class SearchJumpGreenActivity extends BaseActivity<DetailRatingPresenterI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
+                if (doubanDetail == null) {
+                    break;
+                }
                 DeatilSnifferApiPlayerActivity.invoke(this, doubanDetail.getTitle(), doubanDetail.getType(),
                         doubanDetail.getId(),
                         doubanDetail.getPic().getNormal());
