@@ -56,6 +56,7 @@ public class BoxGameWebSocketService extends Service {
 
     @Override
     public void onDestroy() {
+        stopped = true;
         handler.removeCallbacks(heartbeatRunnable);
         try {
             if (webSocketClient != null) {
@@ -72,12 +73,20 @@ public class BoxGameWebSocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        stopped = false;
         // Intent is non-null only on the first delivery. A sticky restart calls this again with a
-        // null intent, which throws here.
+        // null intent, and the service then stops itself because no url is known.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        stopped = false;
         socketUrl = intent.getStringExtra("EXTRA_SOCKET_URL");
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
         openConnection(socketUrl);
         //设置心跳检测
+        handler.removeCallbacks(this.heartbeatRunnable);
         handler.postDelayed(this.heartbeatRunnable, HEARTBEAT_INTERVAL);
 
         // The foreground branches only run below API 26. On API 26 and above the service is not

@@ -1,6 +1,7 @@
 package com.movie.heaven.ui.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,5 +77,12 @@ public class BoxGameWebSocketServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         BoxScreens.waitFor(() -> messages.size() == 2);
         assertEquals("open", new JSONObject(messages.get(1)).getString("type"));
+    }
+
+    @Test
+    public void aStickyRestartWithoutItsIntentStopsTheService() {
+        // after the process is killed, the system starts the sticky service again with no intent
+        controller.get().onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }
