@@ -92,6 +92,8 @@ public class SearchFragmentDialog extends DialogFragment {
         }
         KeyboardUtils.hideKeyboard(getContext(), etSearch);
         dismiss();
-        listener.OnSearchClick(keyword);
+        if (listener != null) {
+            listener.OnSearchClick(keyword);
+        }
     }
 }
