@@ -3,6 +3,7 @@ package com.movie.heaven.widget.video;
 import android.view.View;
 
 import com.movie.heaven.base.mvp.base.BaseActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -87,8 +88,7 @@ public abstract class SnifferBaseActivityDetail<T extends GSYBaseVideoPlayer> ex
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (getGSYVideoPlayer() != null && getGSYVideoPlayer().isIfCurrentIsFullscreen()) {
-            getGSYVideoPlayer().onBackFullscreen();
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
