@@ -24,6 +24,12 @@ public class SelriRioPresenterImpl extends SelriRioContract.SelriRioPresenter {
                         view.onLoadFinish();
                         view.returnGreenTaskList(configBeens);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onLoadFinish();
+                    }
                 }));
     }
 
@@ -39,6 +45,12 @@ public class SelriRioPresenterImpl extends SelriRioContract.SelriRioPresenter {
                         super.onNext(tasks);
                         view.onLoadFinish();
                         view.returnDyldRewardList(tasks);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onLoadFinish();
                     }
                 }));
     }
