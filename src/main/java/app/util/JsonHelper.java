@@ -47,9 +47,8 @@ public final class JsonHelper {
         try {
             t = gson.fromJson(json, clazz);
         } catch (Exception e) {
-            // If the exception has no message, getMessage() is null and this line throws a
-            // NullPointerException from inside the catch.
-            LogUtil.logErrorWithTag(TAG, "GSON格式化出错: " + e.getMessage().toString() + "     " + json);
+            // An exception without a message is logged as "null".
+            LogUtil.logErrorWithTag(TAG, "GSON格式化出错: " + e.getMessage() + "     " + json);
             e.printStackTrace();
         }
         return t;
