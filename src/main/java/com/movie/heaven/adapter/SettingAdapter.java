@@ -158,8 +158,9 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     if (item instanceof MyTTFeedAd) {
                         MyTTFeedAd myTTFeedAd = (MyTTFeedAd) item;
                         GMNativeAd gromoreAd = myTTFeedAd.getFeedAd();
-                        // On show or selection the ad is removed from the data and destroyed, but
-                        // only the row is refreshed with notifyItemChanged.
+                        // On show or selection the ad is removed from the data and destroyed; on show
+                        // only the row is refreshed with notifyItemChanged, on selection the row is
+                        // reported removed.
                         if (gromoreAd.hasDislike()) {
                             // The context is cast to Activity; any other context throws here and
                             // is caught below, so the ad is not shown.
@@ -175,7 +176,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                                 @Override
                                 public void onSelected(int i, String s) {
                                     getData().remove(item);
-                                    notifyItemChanged(helper.getLayoutPosition());
+                                    notifyItemRemoved(helper.getLayoutPosition());
                                     gromoreAd.destroy();
                                 }
 

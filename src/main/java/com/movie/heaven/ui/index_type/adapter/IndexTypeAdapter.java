@@ -97,7 +97,7 @@ public class IndexTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 @Override
                                public void onSelected(int position, String value) {
                                 getData().remove(item);
-                                notifyItemChanged(holder.getLayoutPosition());
+                                notifyItemRemoved(holder.getLayoutPosition());
                                 ttFeedAd.destroy();
                                }
 

@@ -99,7 +99,7 @@ public class SearchDoubanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 @Override
                                 public void onSelected(int position, String value) {
                                     getData().remove(item);
-                                    notifyItemChanged(holder.getLayoutPosition());
+                                    notifyItemRemoved(holder.getLayoutPosition());
                                     feedAd.destroy();
                                 }
 
