@@ -98,6 +98,7 @@ public class IndexDailyPlayListTabFragment extends BaseFragment implements IOnSe
         // shuffles the array in place through its list view
         List<String> tabsList= Arrays.asList(tabs);
         Collections.shuffle(tabsList);
+        fragments.clear();
         for(String item:tabs){
             fragments.add(
                     IndexDailyPlayListFragment.newInstance(item));

@@ -50,6 +50,7 @@ public class SearchTabLayoutFragment extends BaseFragment {
         SlidingTabLayout tablayout = mRootView.findViewById(R.id.tablayout);
         ViewPager viewpager = mRootView.findViewById(R.id.viewpager);
         String[] titles = new String[]{"影视", "资源"};
+        fragments.clear();
         fragments.add(SearchDoubanFragment.newInstance(keyword));
         fragments.add(SearchCmsListFragment.newInstance(keyword, getArguments().getBoolean(EXTRA_INITIATIVE)));
         viewpager.setAdapter(new BaseViewPagerAdapter(getChildFragmentManager(), fragments, titles));
