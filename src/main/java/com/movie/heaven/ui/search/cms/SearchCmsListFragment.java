@@ -114,7 +114,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         }
         boolean allEnd = checkAllPagesEnd();
         if (allEnd) {
-            headerTipView.setLoadMoreStatus(4);
+            headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_END);
             stopRefresh();
             return;
         }
@@ -146,9 +146,8 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         super.setLayoutManager(layoutManager);
         headerTipView = new HeaderSearchTipView(getContext());
-        headerTipView.setLoadMoreStatus(2);
+        headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_LOADING);
         adapter.setHeaderView(headerTipView);
-        // L installs the custom load more view; the single-letter method is used as it stands.
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
     }
 
@@ -267,7 +266,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             }
         }
         if (checkAllPagesEnd()) {
-            headerTipView.setLoadMoreStatus(4);
+            headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_END);
             return;
         }
         if (checkCurrentPageEnd()) {
@@ -303,8 +302,6 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         // True when no plugin is still unfinished.
         boolean allEnd = !stateStore.hasNotEnded();
         if (allEnd) {
-            // B and A are load-more module calls on the list adapter; the single-letter methods
-            // are used as they stand.
             getAdapter().getLoadMoreModule().loadMoreEnd();
             LogUtil.logErrorWithTag( TAG, "全部到达尾页");
             stopRefresh();
