@@ -10,7 +10,7 @@ import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.been.douban.DoubanDetailRatingDataBeen;
 import com.movie.heaven.been.douban.DoubanFindVideoTagsData;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 import com.movie.heaven.been.green.AdClickBeen;
 import com.movie.heaven.been.green.ExchangeCodeListBeen;
@@ -137,10 +137,10 @@ public interface ApiService {
 	Flowable<BaseCodeBeen> exchangeCode(RequestBody requestBody);
 
 	/**
-	 * Returns only the item list, while DoubanApi.searchDouban returns the whole CalsaLixBeen,
+	 * Returns only the item list, while DoubanApi.searchDouban returns the whole DoubanSearchBeen,
 	 * so the implementation must unwrap it.
 	 */
-	Flowable<List<CalsaLixBeen.Items>> searchDouban(Map<String, String> maps);
+	Flowable<List<DoubanSearchBeen.Items>> searchDouban(Map<String, String> maps);
 
 	Flowable<BaseCodeBeen> exchange(RequestBody requestBody);
 

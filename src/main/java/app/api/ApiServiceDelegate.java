@@ -10,7 +10,7 @@ import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.been.douban.DoubanDetailRatingDataBeen;
 import com.movie.heaven.been.douban.DoubanFindVideoTagsData;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 import com.movie.heaven.been.green.AdClickBeen;
 import com.movie.heaven.been.green.ExchangeCodeListBeen;
@@ -177,7 +177,7 @@ public class ApiServiceDelegate implements ApiService {
 	}
 
 	@Override
-	public Flowable<List<CalsaLixBeen.Items>> searchDouban(Map<String, String> maps) {
+	public Flowable<List<DoubanSearchBeen.Items>> searchDouban(Map<String, String> maps) {
 		return delegate.searchDouban(maps);
 	}
 

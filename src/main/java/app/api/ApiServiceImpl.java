@@ -11,7 +11,7 @@ import com.movie.heaven.been.base.ApiException;
 import com.movie.heaven.been.base.BaseAdBeen;
 import com.movie.heaven.been.base.BaseCodeBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.been.douban.DoubanDetailRatingDataBeen;
 import com.movie.heaven.been.douban.DoubanFindVideoTagsData;
@@ -274,8 +274,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Flowable<List<CalsaLixBeen.Items>> searchDouban(Map<String, String> maps) {
-        return schedule(douban().searchDouban(maps).map(CalsaLixBeen::getItems));
+    public Flowable<List<DoubanSearchBeen.Items>> searchDouban(Map<String, String> maps) {
+        return schedule(douban().searchDouban(maps).map(DoubanSearchBeen::getItems));
     }
 
     @Override

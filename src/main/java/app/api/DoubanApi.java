@@ -5,7 +5,7 @@ import com.movie.heaven.been.base.BaseConfigBeen;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
 import com.movie.heaven.been.douban.DoubanDetailRatingDataBeen;
 import com.movie.heaven.been.douban.DoubanFindVideoTagsData;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.douban.DoubanTypeTagsDataBeen;
 
 import io.reactivex.Flowable;
@@ -49,7 +49,7 @@ public interface DoubanApi {
 	Flowable<DoubanDetailRatingDataBeen> getDoubanRating(@Path("type") String type, @Path("id") String id);
 
 	@GET("/api/v2/search/subjects")
-	Flowable<CalsaLixBeen> searchDouban(@QueryMap Map<String, String> maps);
+	Flowable<DoubanSearchBeen> searchDouban(@QueryMap Map<String, String> maps);
 
 	@GET("/api/v2/movie/tag")
 	Flowable<DoubanTypeTagsDataBeen> getMovieTags(@QueryMap Map<String, String> params);

@@ -22,8 +22,8 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.plugin.MxPluginStore;
 import app.movie.core.util.db.WatchHistoryDao;
-import app.movie.core.util.db.CalsaLixUtil;
-import fensatix.PluginCmsParser;
+import app.movie.core.util.db.CollectionDbUtil;
+import app.util.plugin.PluginCmsParser;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.Collections;
@@ -97,7 +97,7 @@ public class DetailCmsGroupDataUtil implements ContentContract.ContentView {
         if(groups.size()>0&&groups.get(0).getType()!=2) {
             list.add(new DetailTipBeen("此资源不保证播放可用性 可能会非常卡顿 建议使用其他剧集",false));
         }
-        list.add(new DetailDyldNavBeen(CalsaLixUtil.findByTitle(detailBean.getVideoTitle())!=null));
+        list.add(new DetailDyldNavBeen(CollectionDbUtil.findByTitle(detailBean.getVideoTitle())!=null));
         list.add(new DetailDyldTitleBeen(detailBean.getVideoTitle()));
         list.add(new DetailIntroBeen(detailBean.getInfo()));
         String domain=null;

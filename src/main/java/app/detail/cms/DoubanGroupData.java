@@ -39,7 +39,7 @@ import app.detail.playlist.DetailPlayListPresenterImpl;
 import app.presenter.base.ActivityStack;
 import app.util.LogUtil;
 import app.util.StringUtils;
-import app.movie.core.util.db.CalsaLixUtil;
+import app.movie.core.util.db.CollectionDbUtil;
 import app.util.plugin.MxPluginStore;
 import app.movie.core.util.db.PlayHistoryStore;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -543,7 +543,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
         }
 
 
-        multiData.add(new DetailDyldNavBeen(CalsaLixUtil.findByTitle(detail.getTitle()) != null));
+        multiData.add(new DetailDyldNavBeen(CollectionDbUtil.findByTitle(detail.getTitle()) != null));
 
         multiData.add(new DetailDyldTitleBeen(detail.getTitle(), detail.getYear()));
 

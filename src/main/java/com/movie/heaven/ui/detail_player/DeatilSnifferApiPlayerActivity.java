@@ -41,7 +41,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import app.detail.cms.DetailSnifferListUtil;
 import app.detail.cms.DetailSnifferUtil;
-import fensatix.PluginCmsParser;
+import app.util.plugin.PluginCmsParser;
 import app.util.DateUtils;
 import app.util.GlideImageLoader;
 import app.util.LogUtil;

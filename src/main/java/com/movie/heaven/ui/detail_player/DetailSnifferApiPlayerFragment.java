@@ -61,7 +61,7 @@ import app.util.LogUtil;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import app.movie.core.util.db.CalsaLixUtil;
+import app.movie.core.util.db.CollectionDbUtil;
 import app.movie.core.util.db.WatchHistoryDao;
 import app.movie.core.util.db.PlayHistoryStore;
 import app.movie.core.util.sniffer.SnifferHelper;
@@ -437,7 +437,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                 // The favourite is stored and deleted by title, so two titles that match share one
                 // entry.
                 if (detailDyldNavBeen.isCollect()) {
-                    CalsaLixUtil.delete(activity.title);
+                    CollectionDbUtil.delete(activity.title);
                     detailDyldNavBeen.setCollect(false);
                     adapter.setData(position, detailDyldNavBeen);
                     adapter.notifyItemChanged(diff);
@@ -461,7 +461,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageFragment<BasePresent
                             break;
                     }
                     collectionDBBeen.setTitle(activity.title);
-                    CalsaLixUtil.insert(collectionDBBeen);
+                    CollectionDbUtil.insert(collectionDBBeen);
                     detailDyldNavBeen.setCollect(true);
                     adapter.setData(position, detailDyldNavBeen);
 

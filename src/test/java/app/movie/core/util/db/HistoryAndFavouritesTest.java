@@ -135,6 +135,6 @@ public class HistoryAndFavouritesTest {
 
         deleteFirst(collect.mRecycler);
         assertEquals(Arrays.asList("雾港来信"), titles(collect.getAdapter()));
-        assertNull(CalsaLixUtil.findByTitle("北纬四十度"));
+        assertNull(CollectionDbUtil.findByTitle("北纬四十度"));
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movie.heaven.R;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.greendao.plugin_cms.PluginCmsSearchVideoBeen;
 import com.movie.heaven.been.greendao.plugin_cms.mx.PluginMxBean;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
@@ -85,7 +85,7 @@ public class SearchCmsListActivityTest {
             sites.add(video.getPluginName());
         }
         assertEquals(Set.of("资源站A", "资源站B"), sites);
-        CalsaLixBeen.Items first = (CalsaLixBeen.Items) douban.getAdapter().getData().get(0);
+        DoubanSearchBeen.Items first = (DoubanSearchBeen.Items) douban.getAdapter().getData().get(0);
         assertEquals("雾港来信", first.getTarget().getTitle());
     }
 

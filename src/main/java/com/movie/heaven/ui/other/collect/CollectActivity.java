@@ -22,7 +22,7 @@ import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.greendao.CollectionDBBeen;
 import com.movie.heaven.ui.search.SearchCmsListActivity;
 
-import app.movie.core.util.db.CalsaLixUtil;
+import app.movie.core.util.db.CollectionDbUtil;
 
 /**
  * 我的收藏：最后收藏的在前；点一条按片名搜索，长按可取消收藏
@@ -83,7 +83,7 @@ public class CollectActivity extends BasePageActivity {
                         .setItems(new String[]{"取消收藏"}, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CalsaLixUtil.delete(CollectActivity.this.adapter.getItem(position).getTitle());
+                                CollectionDbUtil.delete(CollectActivity.this.adapter.getItem(position).getTitle());
                                 CollectActivity.this.adapter.removeAt(position);
                             }
                         })
@@ -96,6 +96,6 @@ public class CollectActivity extends BasePageActivity {
 
     @Override
     public void onRefresh() {
-        setPageData(CalsaLixUtil.queryAll());
+        setPageData(CollectionDbUtil.queryAll());
     }
 }

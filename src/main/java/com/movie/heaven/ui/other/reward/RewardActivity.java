@@ -40,8 +40,8 @@ import app.api.ApiServiceDelegate;
 import app.api.ApiUrls;
 import app.net.rx.CommonSubscriber;
 import app.config3.AppConfig;
-import selririo.SelriRioContract;
-import selririo.SelriRioPresenterImpl;
+import app.reward.RewardContract;
+import app.reward.RewardPresenterImpl;
 import app.prefs.UserSpHelper;
 import app.presenter.base.EventBusUtils;
 import app.util.ChannelHelper;
@@ -55,8 +55,8 @@ import java.util.List;
  * Reward page with two layouts: the green channel shows a coin balance and tiers taken from
  * config, and the other channel shows the account name and tiers loaded by the presenter.
  */
-public class RewardActivity extends BasePageActivity<SelriRioPresenterImpl, RewardDyldBeen> implements Toolbar.OnMenuItemClickListener,
-        SelriRioContract.SelriRioView {
+public class RewardActivity extends BasePageActivity<RewardPresenterImpl, RewardDyldBeen> implements Toolbar.OnMenuItemClickListener,
+        RewardContract.RewardView {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;

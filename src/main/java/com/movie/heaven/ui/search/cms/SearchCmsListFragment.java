@@ -25,8 +25,8 @@ import com.movie.heaven.ui.search.util.HeaderSearchTipView;
 
 import app.adapter.LoadMoreView;
 import app.config3.AppConfig;
-import fensatix.PluginCmsParser;
-import fensatix.SearchTagManager;
+import app.util.plugin.PluginCmsParser;
+import app.util.plugin.SearchTagManager;
 import resourcesearch.ResourceSearchContract;
 import resourcesearch.ResourceSearchPresenterImpl;
 import app.util.ChannelHelper;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.AD.MyTTFeedAd;
-import com.movie.heaven.been.douban.CalsaLixBeen.Items;
+import com.movie.heaven.been.douban.DoubanSearchBeen.Items;
 import com.movie.heaven.widget.RoundImageView;
 import com.movie.heaven.widget.starbar.StarBar;
 

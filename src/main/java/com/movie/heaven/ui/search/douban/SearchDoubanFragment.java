@@ -18,13 +18,13 @@ import com.movie.heaven.R;
 import com.movie.heaven.base.page.BasePageFragment;
 import com.movie.heaven.base.page.MyLinearLayoutManager;
 import com.movie.heaven.been.AD.MyTTFeedAd;
-import com.movie.heaven.been.douban.CalsaLixBeen.Items;
+import com.movie.heaven.been.douban.DoubanSearchBeen.Items;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.search_jump_green.SearchJumpGreenActivity;
 
-import fensatix.PluginCmsParser;
-import calsalix.CalsaLixContract;
-import calsalix.CalsaLixPresenterImpl;
+import app.util.plugin.PluginCmsParser;
+import app.douban.DoubanSearchContract;
+import app.douban.DoubanSearchPresenterImpl;
 import app.util.LogUtil;
 import app.util.StringUtils;
 import ad.mediation.sdk.AdUtil;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl, MultiItemEntity> implements CalsaLixContract.CalsaLixView {
+public class SearchDoubanFragment extends BasePageFragment<DoubanSearchPresenterImpl, MultiItemEntity> implements DoubanSearchContract.DoubanSearchView {
     private static final String KEY_KEYWORD = "keyword";
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
@@ -219,7 +219,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
 
     @Override
     public void showDoubanList(List<Items> items) {
-        LogUtil.logErrorWithTag(TAG, "returnCalsaLixData：" + items.toString());
+        LogUtil.logErrorWithTag(TAG, "returnDoubanSearchData：" + items.toString());
         List<MultiItemEntity> mList = new ArrayList<>();
         for (Items item : items) {
             // Only titles that can be watched online and are not caught by the plugin filter are
@@ -246,7 +246,7 @@ public class SearchDoubanFragment extends BasePageFragment<CalsaLixPresenterImpl
 
     @Override
     public void onDoubanError(int errorCode, String error) {
-        LogUtil.logErrorWithTag(TAG, "onErrorCalsaLix：" + error);
+        LogUtil.logErrorWithTag(TAG, "onErrorDoubanSearch：" + error);
         onLoadFailed();
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.movie.core.util.db.CalsaLixUtil;
+import app.movie.core.util.db.CollectionDbUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -31,7 +31,7 @@ public class CollectActivityTest {
         CollectionDBBeen been = new CollectionDBBeen();
         been.setTitle(title);
         been.setData(Arrays.asList("2023 / 中国大陆 / 剧情", "主演：某某"));
-        CalsaLixUtil.insert(been);
+        CollectionDbUtil.insert(been);
     }
 
     private static List<String> titles(CollectActivity activity) {

@@ -1,6 +1,6 @@
-package calsalix;
+package app.douban;
 
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 
 import app.presenter.base.BasePresenter;
 import app.presenter.base.MvpView;
@@ -11,15 +11,15 @@ import java.util.Map;
 /**
  * 豆瓣影视搜索
  */
-public interface CalsaLixContract {
-    interface CalsaLixView extends MvpView {
+public interface DoubanSearchContract {
+    interface DoubanSearchView extends MvpView {
 
-        void showDoubanList(List<CalsaLixBeen.Items> items);
+        void showDoubanList(List<DoubanSearchBeen.Items> items);
 
         void onDoubanError(int errorCode, String error);
     }
 
-    abstract class CalsaLixPresenter extends BasePresenter<CalsaLixView> {
+    abstract class DoubanSearchPresenter extends BasePresenter<DoubanSearchView> {
 
         /**
          * q、type、start、count、playable

@@ -1,4 +1,4 @@
-package fensatix;
+package app.util.plugin;
 
 import com.movie.heaven.been.greendao.plugin_cms.mx.PluginMxBean;
 import com.movie.heaven.been.search.SearchStateTagBean;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 收藏，按标题区分：同一标题只存一行。
  */
-public class CalsaLixUtil {
+public class CollectionDbUtil {
 
     private static CollectionDBBeenDao dao() {
         return DbManager.getDaoSession().getCollectionDBBeenDao();

@@ -1,7 +1,7 @@
-package calsalix;
+package app.douban;
 
 import com.movie.heaven.been.base.ApiException;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 
 import app.api.ApiServiceDelegate;
 import app.net.rx.CommonSubscriber;
@@ -9,15 +9,15 @@ import app.net.rx.CommonSubscriber;
 import java.util.List;
 import java.util.Map;
 
-public class CalsaLixPresenterImpl extends CalsaLixContract.CalsaLixPresenter {
+public class DoubanSearchPresenterImpl extends DoubanSearchContract.DoubanSearchPresenter {
 
     @Override
     public void search(Map<String, String> map) {
         addDisposable(ApiServiceDelegate.getInstance().searchDouban(map)
-                .compose(getLifecycle().<List<CalsaLixBeen.Items>>bindToLifecycle())
-                .subscribeWith(new CommonSubscriber<List<CalsaLixBeen.Items>>(view) {
+                .compose(getLifecycle().<List<DoubanSearchBeen.Items>>bindToLifecycle())
+                .subscribeWith(new CommonSubscriber<List<DoubanSearchBeen.Items>>(view) {
                     @Override
-                    public void onNext(List<CalsaLixBeen.Items> items) {
+                    public void onNext(List<DoubanSearchBeen.Items> items) {
                         super.onNext(items);
                         view.showDoubanList(items);
                     }

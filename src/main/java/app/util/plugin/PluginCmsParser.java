@@ -1,4 +1,4 @@
-package fensatix;
+package app.util.plugin;
 
 import com.movie.heaven.been.detail_adpter.DetailCmsVideoBeen;
 import com.movie.heaven.been.detail_adpter.PlayerGroupBeen;

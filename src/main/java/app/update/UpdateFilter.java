@@ -1,4 +1,4 @@
-package e.app.core.update.impl;
+package app.update;
 
 import com.movie.heaven.been.VersionUpdateEntitiy;
 import com.xuexiang.xupdate.entity.UpdateEntity;

@@ -1,4 +1,4 @@
-package e.app.core.update.impl;
+package app.update;
 
 import android.content.Context;
 

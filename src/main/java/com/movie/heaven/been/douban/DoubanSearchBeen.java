@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 豆瓣 search/subjects 的搜索结果，键名与豆瓣其它接口一样是下划线形式。
  */
-public class CalsaLixBeen {
+public class DoubanSearchBeen {
 
     private List<Items> items;
 

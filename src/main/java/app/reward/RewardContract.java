@@ -1,4 +1,4 @@
-package selririo;
+package app.reward;
 
 import com.movie.heaven.been.RewardDyldBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * 打赏：绿色版的充值配置，其他渠道的升级打赏档位
  */
-public interface SelriRioContract {
-    interface SelriRioView extends MvpView {
+public interface RewardContract {
+    interface RewardView extends MvpView {
 
         void onLoadStart();
 
@@ -23,7 +23,7 @@ public interface SelriRioContract {
         void returnDyldRewardList(List<RewardDyldBeen> tasks);
     }
 
-    abstract class SelriRioPresenter extends BasePresenter<SelriRioView> {
+    abstract class RewardPresenter extends BasePresenter<RewardView> {
 
         /**
          * 读取这些在线参数（recharge_content、recharge_url、recharge_setting）

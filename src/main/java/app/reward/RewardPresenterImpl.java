@@ -1,4 +1,4 @@
-package selririo;
+package app.reward;
 
 import com.movie.heaven.been.RewardDyldBeen;
 import com.movie.heaven.been.base.BaseConfigBeen;
@@ -10,7 +10,7 @@ import app.prefs.UserSpHelper;
 
 import java.util.List;
 
-public class SelriRioPresenterImpl extends SelriRioContract.SelriRioPresenter {
+public class RewardPresenterImpl extends RewardContract.RewardPresenter {
 
     @Override
     public void loadGreenTasks(String... types) {
