@@ -25,7 +25,7 @@ import com.movie.heaven.been.detail_adpter.PlayerGroupBeen;
 import com.movie.heaven.been.detail_adpter.PlayerItemBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -357,14 +357,14 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
      * 1.
      */
     @Override
-    public void returnIqiyiAvList(DetailPlayListIQIYIBean2 detail, String url) {
+    public void returnIqiyiAvList(DetailPlayListIQIYIAvListBean detail, String url) {
         try {
-            List<DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO> recyclerList = detail.getData().getEpsodelist();
+            List<DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO> recyclerList = detail.getData().getEpsodelist();
             if (recyclerList.size() == 0) {
                 playListLoader.loadIqiyiAlbums( url, 1);
             } else {
                 List<PlayerItemBean> list = new ArrayList<>();
-                for ( DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO bean : recyclerList) {
+                for ( DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO bean : recyclerList) {
                     list.add(new PlayerItemBean(bean.getShortTitle(), null, bean.getPlayUrl()));
                 }
                 setGroupList("iqiyi", list);

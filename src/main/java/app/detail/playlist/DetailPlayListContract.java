@@ -3,7 +3,7 @@ package app.detail.playlist;
 import com.movie.heaven.been.DetailPlayListFufengBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -45,7 +45,7 @@ public interface DetailPlayListContract {
 
         void showPlayError(String msg);
 
-        void returnIqiyiAvList(DetailPlayListIQIYIBean2 detail, String url);
+        void returnIqiyiAvList(DetailPlayListIQIYIAvListBean detail, String url);
 
         void showIqiyiAvError(String msg);
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.movie.heaven.been.DetailPlayListFufengBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -131,7 +131,7 @@ public class DetailPlayListPresenterImpl extends DetailPlayListContract.DetailPl
             @Override
             public void onNext(String str) {
                 super.onNext(str);
-                DetailPlayListIQIYIBean2 bean = JsonHelper.fromJson(str, DetailPlayListIQIYIBean2.class);
+                DetailPlayListIQIYIAvListBean bean = JsonHelper.fromJson(str, DetailPlayListIQIYIAvListBean.class);
                 if (bean == null || bean.getData() == null || StringUtils.isBlank(bean.getData().getAlbumId())) {
                     view.showPlayError(str);
                     return;
@@ -156,7 +156,7 @@ public class DetailPlayListPresenterImpl extends DetailPlayListContract.DetailPl
             @Override
             public void onNext(String str) {
                 super.onNext(str);
-                view.returnIqiyiAvList(JsonHelper.fromJson(str, DetailPlayListIQIYIBean2.class), albumId);
+                view.returnIqiyiAvList(JsonHelper.fromJson(str, DetailPlayListIQIYIAvListBean.class), albumId);
             }
 
             @Override

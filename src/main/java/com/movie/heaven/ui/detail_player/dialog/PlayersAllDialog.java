@@ -17,7 +17,7 @@ import com.movie.heaven.been.detail_adpter.PlayerGroupBeen;
 import com.movie.heaven.been.detail_adpter.PlayerItemBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -199,9 +199,9 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
     }
 
     @Override
-    public void returnIqiyiAvList(DetailPlayListIQIYIBean2 bean, String type) {
+    public void returnIqiyiAvList(DetailPlayListIQIYIAvListBean bean, String type) {
         try {
-            List<DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO> epsodelist = bean.getData().getEpsodelist();
+            List<DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO> epsodelist = bean.getData().getEpsodelist();
             // An empty page ends paging through the load-more module.
             if (epsodelist.size() == 0) {
                 LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "playList.size()");
@@ -209,7 +209,7 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
                 return;
             }
             List<PlayerItemBean> playList = new ArrayList<>();
-            for (DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO item : epsodelist) {
+            for (DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO item : epsodelist) {
                 playList.add(new PlayerItemBean(item.getShortTitle(), null, item.getPlayUrl()));
             }
             adapter.addData(playList);

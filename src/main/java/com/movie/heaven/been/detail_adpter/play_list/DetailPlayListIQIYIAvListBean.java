@@ -8,7 +8,7 @@ import java.util.List;
  * Second Gson model of a play-list response, with the episodes under "epsodelist" plus paging
  * fields, instead of the numeric "2" key.
  */
-public class DetailPlayListIQIYIBean2 {
+public class DetailPlayListIQIYIAvListBean {
 
     /**
      * Held as a String, as in the other model, so comparisons are text comparisons.
