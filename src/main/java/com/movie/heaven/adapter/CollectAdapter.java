@@ -1,6 +1,5 @@
 package com.movie.heaven.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -24,9 +23,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectionDBBeen, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, CollectionDBBeen item) {
-        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), (ImageView) helper.getView(R.id.mImgVideoPic));
+        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), helper.getView(R.id.mImgVideoPic));
         helper.setText(R.id.tvName, item.getTitle());
-        TextView textView = (TextView) helper.getView(R.id.tvInfo);
+        TextView textView = helper.getView(R.id.tvInfo);
         // Cleared first because holders are recycled; appending to stale text would repeat lines.
         textView.setText("");
         for (String data : item.getData()) {

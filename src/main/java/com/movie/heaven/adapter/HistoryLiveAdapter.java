@@ -2,7 +2,6 @@ package com.movie.heaven.adapter;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -32,9 +31,9 @@ public class HistoryLiveAdapter extends BaseQuickAdapter<LiveHistoryDBBeen, Base
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(BaseViewHolder helper, LiveHistoryDBBeen item) {
-        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), (ImageView) helper.getView(R.id.mImgVideoPic));
+        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), helper.getView(R.id.mImgVideoPic));
         helper.setText(R.id.tvName, item.getTitle());
-        TextView textView = (TextView) helper.getView(R.id.tvInfo);
+        TextView textView = helper.getView(R.id.tvInfo);
         textView.setText("");
         for (String data : item.getData()) {
             // Only lines containing one of these keywords are kept, each preceded by a newline.

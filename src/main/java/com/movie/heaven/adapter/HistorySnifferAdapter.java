@@ -1,6 +1,5 @@
 package com.movie.heaven.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -27,9 +26,9 @@ public class HistorySnifferAdapter extends BaseQuickAdapter<SnifferHistoryDBBeen
 
     @Override
     public void convert(BaseViewHolder helper, SnifferHistoryDBBeen item) {
-        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), (ImageView) helper.getView(R.id.mImgVideoPic));
+        GlideImageLoader.loadImage(getContext(), item.getImgUrl(), helper.getView(R.id.mImgVideoPic));
         helper.setText(R.id.tvName, item.getTitle());
-        TextView textView = (TextView) helper.getView(R.id.tvInfo);
+        TextView textView = helper.getView(R.id.tvInfo);
         // Reset because recycled holders would otherwise keep the previous item's text.
         textView.setText("");
 

@@ -1,7 +1,6 @@
 package com.movie.heaven.ui.box_index;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +65,7 @@ public class BoxIndexAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // outer vertical list.
         recycler.setNestedScrollingEnabled(false);
         recycler.setHasFixedSize(true);
-        ((ImageView) helper.getView(R.id.iv_ico)).setVisibility(item.getDirection() == 0 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_ico).setVisibility(item.getDirection() == 0 ? View.VISIBLE : View.GONE);
         helper.setText(R.id.tv_title, item.getTitle());
         // A new inner adapter is built on every bind, so a recycled holder never keeps a previous
         // row's items.

@@ -1,7 +1,6 @@
 package com.movie.heaven.ui.box_index;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +29,7 @@ public class BoxIndexRecyclerAdapter extends BaseQuickAdapter<BoxIndexRecyclerBe
         // The play count is shown with the suffix "人在玩" appended to it.
         helper.setText(R.id.tv_title_count, item.getPlayNumber() + "人在玩");
         helper.setText(R.id.tv_socre, item.getScore());
-        GlideImageLoader.loadImage(getContext(), item.getThumb(), (ImageView) helper.getView(R.id.img_content));
+        GlideImageLoader.loadImage(getContext(), item.getThumb(), helper.getView(R.id.img_content));
         View rvBridge = helper.getView(R.id.rl_bridge);
         // Only bridge2 decides whether the badge shows; bridge1 is set even when it is empty.
         if (StringUtils.isBlank(item.getBridge2())) {

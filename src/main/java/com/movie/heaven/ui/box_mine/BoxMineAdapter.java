@@ -2,7 +2,6 @@ package com.movie.heaven.ui.box_mine;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -138,7 +137,7 @@ public class BoxMineAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     private void convertTopUser(BaseViewHolder helper, BoxMineTopUserBean item) {
-        GlideImageLoader.loadImage(getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
+        GlideImageLoader.loadImage(getContext(), item.getHeadImg(), helper.getView(R.id.iv_touxiang));
         helper.setText(R.id.tv_user, item.getNickname());
         // Uses a full-width colon after "ID".
         helper.setText(R.id.tv_id, "ID：" + item.getId());

@@ -51,7 +51,7 @@ public class BoxRankListAdapter extends BaseQuickAdapter<BoxRankListBean, BaseVi
             ivRank.setVisibility(View.GONE);
             tvRank.setVisibility(View.VISIBLE);
         }
-        GlideImageLoader.loadImage(getContext(), bean.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
+        GlideImageLoader.loadImage(getContext(), bean.getHeadImg(), helper.getView(R.id.iv_touxiang));
         helper.setText(R.id.tv_user, bean.getNickname());
         // Duration is in seconds here as well, scaled by 1000 before formatting, e.g. 3600 becomes
         // 3600000.

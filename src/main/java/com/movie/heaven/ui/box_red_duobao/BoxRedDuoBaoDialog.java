@@ -41,10 +41,10 @@ public class BoxRedDuoBaoDialog extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
 
-        iconView = (ImageView) this.findViewById(R.id.iv_img);
-        titleView = (TextView) this.findViewById(R.id.tv_title);
-        messageView = (TextView) this.findViewById(R.id.tv_message);
-        buttonView = (TextView) this.findViewById(R.id.tv_btn);
+        iconView = this.findViewById(R.id.iv_img);
+        titleView = this.findViewById(R.id.tv_title);
+        messageView = this.findViewById(R.id.tv_message);
+        buttonView = this.findViewById(R.id.tv_btn);
 
         iconView.setImageResource(iconRes);
         titleView.setText(title);

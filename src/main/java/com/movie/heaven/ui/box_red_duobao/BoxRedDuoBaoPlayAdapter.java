@@ -1,6 +1,5 @@
 package com.movie.heaven.ui.box_red_duobao;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +24,7 @@ public class BoxRedDuoBaoPlayAdapter extends BaseQuickAdapter<BoxRedDuoBaoPlayBe
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BoxRedDuoBaoPlayBean item) {
-        GlideImageLoader.loadImage(getContext(), item.getThumb(), ((ImageView) helper.getView(R.id.img_content)));
+        GlideImageLoader.loadImage(getContext(), item.getThumb(), helper.getView(R.id.img_content));
         helper.setText(R.id.tv_bridge, item.getMoney());
         // Shows the raw values from the bean, e.g. "已收集 3/10"; a null value prints as "null".
         helper.setText(R.id.tv_title, "已收集 " + item.getOverNumber() + "/" + item.getLimitNumber());

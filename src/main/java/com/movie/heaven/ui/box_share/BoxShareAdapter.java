@@ -1,6 +1,5 @@
 package com.movie.heaven.ui.box_share;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +31,7 @@ public class BoxShareAdapter extends BaseQuickAdapter<BoxShareBean, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BoxShareBean item) {
-        GlideImageLoader.loadImage(getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.iv_touxiang));
+        GlideImageLoader.loadImage(getContext(), item.getHeadImg(), helper.getView(R.id.iv_touxiang));
         helper.setText(R.id.tv_user, item.getNickname());
         List<BoxShareBean.GameDurationLists> lists = item.getGameDurationLists();
         for (int i = 0; i < BRIDGES.length; i++) {

@@ -28,16 +28,16 @@ public class BoxTixianAdapter extends BaseQuickAdapter<BoxTixianBean.Data, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BoxTixianBean.Data item) {
-        RelativeLayout root = (RelativeLayout) helper.getView(R.id.root);
+        RelativeLayout root = helper.getView(R.id.root);
 
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+        TextView tvMoney = helper.getView(R.id.tv_money);
         // The font is loaded on every bind. createFromAsset throws if the file is missing from
         // assets.
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "DIN Alternate Bold 2.ttf");
         tvMoney.setTypeface(tf);
         tvMoney.setText(item.getMoney());
 
-        TextView tvYuan = (TextView) helper.getView(R.id.tv_yuan);
+        TextView tvYuan = helper.getView(R.id.tv_yuan);
         // Both branches set the background and both colours, because a recycled cell may still
         // show the previous item's state.
         if (item.isClick()) {
@@ -50,7 +50,7 @@ public class BoxTixianAdapter extends BaseQuickAdapter<BoxTixianBean.Data, BaseV
             tvYuan.setTextColor(getContext().getResources().getColor(R.color.app_text_424242));
         }
 
-        TextView tvNewPeople = (TextView) helper.getView(R.id.tv_new_people);
+        TextView tvNewPeople = helper.getView(R.id.tv_new_people);
         if (!StringUtils.isBlank(item.getText())) {
             tvNewPeople.setText(item.getText());
             tvNewPeople.setVisibility(View.VISIBLE);

@@ -310,8 +310,8 @@ public class DlanDialogActivity extends BaseActivity implements View.OnClickList
         // Extras are read first so playUrl is set before any device can be tapped.
         initExtra();
         deviceListView = (ListView) findViewById(R.id.lv_devices);
-        leftTextView = (TextView) findViewById(R.id.tv_left);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
+        leftTextView = findViewById(R.id.tv_left);
+        rightTextView = findViewById(R.id.tv_right);
         leftTextView.setOnClickListener(this);
         rightTextView.setOnClickListener(this);
         // The adapter must exist before setupListeners and the service binding, since both fill it

@@ -1,7 +1,6 @@
 package com.movie.heaven.ui.green_task;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,8 +48,8 @@ public class TaskAdapter extends BaseQuickAdapter<BaseAdBeen, BaseViewHolder> {
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_text, item.getDescriptions());
 
-        TextView button = (TextView) holder.getView(R.id.tv_jinbi);
-        TextView finish = (TextView) holder.getView(R.id.tv_finish);
+        TextView button = holder.getView(R.id.tv_jinbi);
+        TextView finish = holder.getView(R.id.tv_finish);
         if (item.getType() == 0) {
             // An unknown flag on a type 0 row matches no case, so whatever the recycled views last
             // showed stays visible.
@@ -90,7 +89,7 @@ public class TaskAdapter extends BaseQuickAdapter<BaseAdBeen, BaseViewHolder> {
         } else {
             // Ad rows hide the coin label and load their icon from the item's image URL.
             button.setVisibility(View.GONE);
-            GlideImageLoader.loadImage(getContext(), item.getImage(), (ImageView) holder.getView(R.id.iv_pic));
+            GlideImageLoader.loadImage(getContext(), item.getImage(), holder.getView(R.id.iv_pic));
             finish.setText("去完成");
         }
     }

@@ -3,7 +3,6 @@ package com.movie.heaven.ui.index_find_video_tags;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -50,13 +49,13 @@ public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         DoubanFindVideoTagsData.ItemsBean data = (DoubanFindVideoTagsData.ItemsBean) item;
                         DoubanFindVideoTagsData.ItemsBean.PicBean pic = data.getPic();
                         if (pic != null) {
-                            GlideImageLoader.loadImage(getContext(), pic.getNormal(), (ImageView) helper.getView(R.id.iv_1));
+                            GlideImageLoader.loadImage(getContext(), pic.getNormal(), helper.getView(R.id.iv_1));
                         } else {
                             helper.setImageDrawable(R.id.iv_1, null);
                         }
                         List<String> photos = data.getPhotos();
                         if (photos != null && photos.size() > 0) {
-                            GlideImageLoader.loadImage(getContext(), photos.get(0), (ImageView) helper.getView(R.id.iv_2));
+                            GlideImageLoader.loadImage(getContext(), photos.get(0), helper.getView(R.id.iv_2));
                         } else {
                             helper.setImageDrawable(R.id.iv_2, null);
                         }

@@ -122,7 +122,7 @@ public class SnifferProFragment extends BaseWebViewFragment {
                 if (getHostActivity(SnifferProFragment.this).mAdapter.getData().size() == 0) {
                     View view = LayoutInflater.from(getHostActivity(SnifferProFragment.this))
                             .inflate(R.layout.recycler_sniffer_empty, null, false);
-                    TextView textView = (TextView) view.findViewById(R.id.tv_text);
+                    TextView textView = view.findViewById(R.id.tv_text);
                     textView.setText("等待操作网页 (如已加载完成请刷新)...");
                     getHostActivity(SnifferProFragment.this).mAdapter.setEmptyView(view);
                 }

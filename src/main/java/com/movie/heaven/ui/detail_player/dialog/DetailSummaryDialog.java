@@ -71,9 +71,9 @@ public class DetailSummaryDialog extends BottomPopupView implements View.OnClick
         super.onCreate();
         summaryView = findViewById(R.id.tvJianjie);
         coverView = findViewById(R.id.mImgVideoPic);
-        titleView = (TextView) findViewById(R.id.tvName);
-        infoView = (TextView) findViewById(R.id.tvInfo);
-        cancelView = (TextView) findViewById(R.id.cancel);
+        titleView = findViewById(R.id.tvName);
+        infoView = findViewById(R.id.tvInfo);
+        cancelView = findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
 
         // The leading spaces indent the first line of the summary; a null summary shows as the

@@ -80,11 +80,11 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
         presenter = new DetailPlayListPresenterImpl();
         // Registers this dialog as the presenter's view; it is detached again in onDismiss.
         presenter.attachView(null, this);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
 
         List<PlayerItemBean> items = group.getList();
         titleView.setText(group.getGroupTitle());
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         // Longer titles get fewer columns
         int length = items.get(0).getTitle().trim().length();
         int span = 3;

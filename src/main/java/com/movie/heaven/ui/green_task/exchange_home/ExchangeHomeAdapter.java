@@ -58,7 +58,7 @@ public class ExchangeHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     ExchangeHomeBeen.YesExchangeArrayBean bean = (ExchangeHomeBeen.YesExchangeArrayBean) item;
                     helper.setText(R.id.tv_title, bean.getTitle());
                     try {
-                        TextView textView = (TextView) helper.getView(R.id.tv_finish);
+                        TextView textView = helper.getView(R.id.tv_finish);
                         // Days left to end_time, returned as text and parsed just below.
                         String daysUntil = DateUtils.daysUntil(bean.getEnd_time());
                         int i = Integer.valueOf(daysUntil);
@@ -71,7 +71,7 @@ public class ExchangeHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                    ImageView imageView = helper.getView(R.id.iv_pic);
                     String type = bean.getType();
                     // An unknown type leaves the recycled image unchanged; a null type throws in
                     // this switch.
@@ -101,7 +101,7 @@ public class ExchangeHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             .setText(R.id.tv_text, bean.getIntegral() + "金币")
                             .setText(R.id.tv_jinbi, "有效期：" + bean.getValidity() + "个月");
 
-                    TextView textView = (TextView) helper.getView(R.id.tv_jinbi);
+                    TextView textView = helper.getView(R.id.tv_jinbi);
                     // "999" months means permanent; any other value is shown as months, e.g. "6"
                     // gives "有效期：6个月".
                     if (bean.getValidity().equals("999")) {
@@ -110,7 +110,7 @@ public class ExchangeHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         textView.setText("有效期：" + bean.getValidity() + "个月");
                     }
 
-                    Button button = (Button) helper.getView(R.id.btn);
+                    Button button = helper.getView(R.id.btn);
                     // Must match the activity's check: the same comparison picks "兑换" or "获取金币"
                     // here and picks dialog or reward screen on click. A null or non-numeric
                     // balance throws here.
@@ -122,7 +122,7 @@ public class ExchangeHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         button.setText("获取金币");
                     }
 
-                    ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                    ImageView imageView = helper.getView(R.id.iv_pic);
                     String type = bean.getType();
                     switch (type) {
                         case "change_play":

@@ -3,7 +3,6 @@ package com.movie.heaven.ui.index_type.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
@@ -54,7 +53,7 @@ public class IndexTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 if (item instanceof DoubanTypeTagsDataBeen.DataBean) {
                     try {
                         DoubanTypeTagsDataBeen.DataBean leftGoodsDataBeen = (DoubanTypeTagsDataBeen.DataBean) item;
-                        GlideImageLoader.loadImage(getContext(), leftGoodsDataBeen.getPic().getNormal(), (ImageView) holder.getView(R.id.img_content));
+                        GlideImageLoader.loadImage(getContext(), leftGoodsDataBeen.getPic().getNormal(), holder.getView(R.id.img_content));
                         holder.setText(R.id.tv_content_title, leftGoodsDataBeen.getTitle());
                         StarBar startBar = (StarBar) holder.getView(R.id.startBar);
                         DoubanTypeTagsDataBeen.DataBean.RatingBean rating = leftGoodsDataBeen.getRating();
