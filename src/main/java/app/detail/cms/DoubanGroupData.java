@@ -25,7 +25,7 @@ import com.movie.heaven.been.detail_adpter.PlayerGroupBeen;
 import com.movie.heaven.been.detail_adpter.PlayerItemBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -39,7 +39,7 @@ import app.detail.playlist.DetailPlayListPresenterImpl;
 import app.presenter.base.ActivityStack;
 import app.util.LogUtil;
 import app.util.StringUtils;
-import app.movie.core.util.db.CalsaLixUtil;
+import app.movie.core.util.db.CollectionDbUtil;
 import app.util.plugin.MxPluginStore;
 import app.movie.core.util.db.PlayHistoryStore;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -161,6 +161,9 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (adapter == null) {
+                        return;
+                    }
                     List<PlayerItemBean> items = new ArrayList<>();
                     items.add(new PlayerItemBean("高清HD", null, bean.getUrl()));
                     setGroupList("bilibili", items);
@@ -354,14 +357,14 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
      * 1.
      */
     @Override
-    public void returnIqiyiAvList(DetailPlayListIQIYIBean2 detail, String url) {
+    public void returnIqiyiAvList(DetailPlayListIQIYIAvListBean detail, String url) {
         try {
-            List<DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO> recyclerList = detail.getData().getEpsodelist();
+            List<DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO> recyclerList = detail.getData().getEpsodelist();
             if (recyclerList.size() == 0) {
                 playListLoader.loadIqiyiAlbums( url, 1);
             } else {
                 List<PlayerItemBean> list = new ArrayList<>();
-                for ( DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO bean : recyclerList) {
+                for ( DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO bean : recyclerList) {
                     list.add(new PlayerItemBean(bean.getShortTitle(), null, bean.getPlayUrl()));
                 }
                 setGroupList("iqiyi", list);
@@ -540,7 +543,7 @@ public class DoubanGroupData implements DetailPlayListContract.DetailPlayListVie
         }
 
 
-        multiData.add(new DetailDyldNavBeen(CalsaLixUtil.findByTitle(detail.getTitle()) != null));
+        multiData.add(new DetailDyldNavBeen(CollectionDbUtil.findByTitle(detail.getTitle()) != null));
 
         multiData.add(new DetailDyldTitleBeen(detail.getTitle(), detail.getYear()));
 

@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.movie.heaven.R;
-import com.movie.heaven.been.douban.CalsaLixBeen;
+import com.movie.heaven.been.douban.DoubanSearchBeen;
 import com.movie.heaven.been.greendao.plugin_cms.PluginCmsSearchVideoBeen;
+import com.movie.heaven.been.greendao.plugin_cms.mx.PluginMxBean;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 import com.movie.heaven.ui.douban_activity.DoubanMovieActivity;
 import com.movie.heaven.ui.green_task.StandIns;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -83,7 +85,7 @@ public class SearchCmsListActivityTest {
             sites.add(video.getPluginName());
         }
         assertEquals(Set.of("资源站A", "资源站B"), sites);
-        CalsaLixBeen.Items first = (CalsaLixBeen.Items) douban.getAdapter().getData().get(0);
+        DoubanSearchBeen.Items first = (DoubanSearchBeen.Items) douban.getAdapter().getData().get(0);
         assertEquals("雾港来信", first.getTarget().getTitle());
     }
 
@@ -141,6 +143,18 @@ public class SearchCmsListActivityTest {
         waitUntil(() -> cms.helper.emptyView.getParent() != null);
         assertEquals("找不到数据", cms.helper.emptyView.getTvText().getText().toString());
         assertFalse(cms.mSwipe.isRefreshing());
+    }
+
+    @Test
+    public void aStoredPluginWithoutASearchUrlDoesNotHoldTheSearchOpen() throws Exception {
+        MxPluginStore.insertAll(Collections.singletonList(new PluginMxBean(null, "blank", "空站", "", "")));
+        SearchCmsListActivity results = Robolectric.buildActivity(SearchCmsListActivity.class,
+                new Intent().putExtra("EXTRA_KEYWORD", "雾港").putExtra("EXTRA_TAB", 1)).setup().get();
+        SearchCmsListFragment cms = page(results, SearchCmsListFragment.class);
+
+        // the list header turns from the loading view to the end of the results
+        waitUntil(() -> !cmsVideos(cms).isEmpty()
+                && cms.getAdapter().getHeaderLayout().findViewById(R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
     }
 
     /** 点首页的搜索图标，在弹窗里输入并点"搜索" */

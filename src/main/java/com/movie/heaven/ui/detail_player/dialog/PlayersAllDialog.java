@@ -17,7 +17,7 @@ import com.movie.heaven.been.detail_adpter.PlayerGroupBeen;
 import com.movie.heaven.been.detail_adpter.PlayerItemBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListBilibiliBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean;
-import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIBean2;
+import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListIQIYIAvListBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListMGTVBean;
 import com.movie.heaven.been.detail_adpter.play_list.DetailPlayListQQBean;
 import com.movie.heaven.been.douban.DoubanDetailDataBeen;
@@ -80,11 +80,11 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
         presenter = new DetailPlayListPresenterImpl();
         // Registers this dialog as the presenter's view; it is detached again in onDismiss.
         presenter.attachView(null, this);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
 
         List<PlayerItemBean> items = group.getList();
         titleView.setText(group.getGroupTitle());
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         // Longer titles get fewer columns
         int length = items.get(0).getTitle().trim().length();
         int span = 3;
@@ -199,9 +199,9 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
     }
 
     @Override
-    public void returnIqiyiAvList(DetailPlayListIQIYIBean2 bean, String type) {
+    public void returnIqiyiAvList(DetailPlayListIQIYIAvListBean bean, String type) {
         try {
-            List<DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO> epsodelist = bean.getData().getEpsodelist();
+            List<DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO> epsodelist = bean.getData().getEpsodelist();
             // An empty page ends paging through the load-more module.
             if (epsodelist.size() == 0) {
                 LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "playList.size()");
@@ -209,16 +209,15 @@ public class PlayersAllDialog extends BottomPopupView implements DetailPlayListC
                 return;
             }
             List<PlayerItemBean> playList = new ArrayList<>();
-            for (DetailPlayListIQIYIBean2.DataDTO.EpsodelistDTO item : epsodelist) {
+            for (DetailPlayListIQIYIAvListBean.DataDTO.EpsodelistDTO item : epsodelist) {
                 playList.add(new PlayerItemBean(item.getShortTitle(), null, item.getPlayUrl()));
             }
             adapter.addData(playList);
             adapter.getLoadMoreModule().loadMoreComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            // getMessage() can be null, in which case toString() throws from inside the catch
-            // block.
-            LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "catch" + e.getMessage().toString());
+            // getMessage() can be null, which concatenation renders as "null".
+            LogUtil.logErrorWithTag(TAG, "returnIQYPlayList2：" + "catch" + e.getMessage());
             adapter.getLoadMoreModule().loadMoreFail();
             // On failure the page counter is stepped back so the next load-more retries the same
             // page.

@@ -25,8 +25,8 @@ import com.movie.heaven.ui.search.util.HeaderSearchTipView;
 
 import app.adapter.LoadMoreView;
 import app.config3.AppConfig;
-import fensatix.PluginCmsParser;
-import fensatix.SearchTagManager;
+import app.util.plugin.PluginCmsParser;
+import app.util.plugin.SearchTagManager;
 import resourcesearch.ResourceSearchContract;
 import resourcesearch.ResourceSearchPresenterImpl;
 import app.util.ChannelHelper;
@@ -114,7 +114,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         }
         boolean allEnd = checkAllPagesEnd();
         if (allEnd) {
-            headerTipView.setLoadMoreStatus(4);
+            headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_END);
             stopRefresh();
             return;
         }
@@ -146,9 +146,8 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         super.setLayoutManager(layoutManager);
         headerTipView = new HeaderSearchTipView(getContext());
-        headerTipView.setLoadMoreStatus(2);
+        headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_LOADING);
         adapter.setHeaderView(headerTipView);
-        // L installs the custom load more view; the single-letter method is used as it stands.
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
     }
 
@@ -253,7 +252,7 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
             int page = searchTagBean.getPage();
             String url = mxBean.getSearchUrl();
 
-            // Blank URLs leave the plugin marked pending with no request sent.
+            // Blank URLs send no request; the plugin is marked answered and ended.
             if (!StringUtils.isBlank(url)) {
                 // Placeholders {keyword} and {page} are filled; for example
                 // ".../s?wd={keyword}&p={page}" with page 3 ends "&p=3".
@@ -261,10 +260,13 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
                         .replace("{page}", String.valueOf(page));
                 mPresenter.requestSearch(url, mxBean.getName(), mxBean.getKey());
                 LogUtil.logErrorWithTag(TAG, "MX开始请求：" + mxBean.getName() + " url：" + url);
+            } else {
+                stateStore.setResponse(searchTagBean.getPluginKey(), true);
+                stateStore.markEnd(searchTagBean.getPluginKey());
             }
         }
         if (checkAllPagesEnd()) {
-            headerTipView.setLoadMoreStatus(4);
+            headerTipView.setLoadMoreStatus(HeaderSearchTipView.STATUS_END);
             return;
         }
         if (checkCurrentPageEnd()) {
@@ -300,8 +302,6 @@ public class SearchCmsListFragment extends BasePageFragment<ResourceSearchPresen
         // True when no plugin is still unfinished.
         boolean allEnd = !stateStore.hasNotEnded();
         if (allEnd) {
-            // B and A are load-more module calls on the list adapter; the single-letter methods
-            // are used as they stand.
             getAdapter().getLoadMoreModule().loadMoreEnd();
             LogUtil.logErrorWithTag( TAG, "全部到达尾页");
             stopRefresh();

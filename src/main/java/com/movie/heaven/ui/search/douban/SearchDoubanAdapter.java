@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.heaven.R;
 import com.movie.heaven.been.AD.MyTTFeedAd;
-import com.movie.heaven.been.douban.CalsaLixBeen.Items;
+import com.movie.heaven.been.douban.DoubanSearchBeen.Items;
 import com.movie.heaven.widget.RoundImageView;
 import com.movie.heaven.widget.starbar.StarBar;
 
@@ -99,7 +99,7 @@ public class SearchDoubanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 @Override
                                 public void onSelected(int position, String value) {
                                     getData().remove(item);
-                                    notifyItemChanged(holder.getLayoutPosition());
+                                    notifyItemRemoved(holder.getLayoutPosition());
                                     feedAd.destroy();
                                 }
 
