@@ -124,11 +124,9 @@ public abstract class BaseOpenPagerAdapter<T> extends PagerAdapter {
         Fragment fragment = getItem(position);
         // Restores state saved in destroyItem for this item so a recreated fragment resumes where
         // it left off.
-        {
-            Fragment.SavedState fss = takeSavedState(position, getItemAt(position));
-            if (fss != null) {
-                fragment.setInitialSavedState(fss);
-            }
+        Fragment.SavedState fss = takeSavedState(position, getItemAt(position));
+        if (fss != null) {
+            fragment.setInitialSavedState(fss);
         }
         while (records.size() <= position) {
             records.add(null);
