@@ -73,6 +73,8 @@ public class BoxGameWebSocketServiceTest {
     public void theHeartbeatReconnectsAClosedConnection() throws Exception {
         BoxScreens.waitFor(() -> messages.size() == 1);
         controller.get().webSocketClient.closeBlocking();
+        // closeBlocking returns from inside onClose; the client reads as closed a moment later
+        BoxScreens.waitFor(() -> controller.get().webSocketClient.isClosed());
         // onClose checks again after a second; the check finds the connection closed and reconnects
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         BoxScreens.waitFor(() -> messages.size() == 2);
