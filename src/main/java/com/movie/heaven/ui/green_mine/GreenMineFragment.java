@@ -185,8 +185,8 @@ public class GreenMineFragment extends BaseFragment<MinePresenterImpl> implement
             EventMessage.getInstance().removeMessage(1);
         }
         if (event.getMsgList().get(3) != null) {//退出登录
-            updateLoginState();
             UserSpHelper.logout();
+            updateLoginState();
             EventMessage.getInstance().removeMessage(3);
         }
         if (event.getMsgList().get(4) != null) {

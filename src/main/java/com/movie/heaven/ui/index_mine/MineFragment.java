@@ -583,10 +583,8 @@ public class MineFragment extends BaseFragment<MinePresenterImpl> implements Min
         }
 
         if (eventMessage.getMsgList().get(3) != null) {//退出登录
-            // The header is refreshed before the stored user info is cleared, so it still reads
-            // the old state until the next update.
-            updateUserView();
             UserSpHelper.logout();
+            updateUserView();
             EventMessage.getInstance().removeMessage(3);
 
             String main_game_center = AdUtil.getAdShowConfig().getMain_game_center();

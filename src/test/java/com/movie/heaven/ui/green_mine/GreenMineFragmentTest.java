@@ -2,7 +2,12 @@ package com.movie.heaven.ui.green_mine;
 
 import static com.movie.heaven.ui.green_task.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
+import com.movie.heaven.app.App;
+import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.ui.green_task.StandIns;
 import com.movie.heaven.ui.main.MainActivity;
 
@@ -43,6 +48,13 @@ public class GreenMineFragmentTest {
         waitFor(() -> "10".contentEquals(fragment.tvJinbi.getText()));
         assertEquals("miner", fragment.mineUserName.getText().toString());
         assertEquals(user.code, fragment.tvCode.getText().toString());
+
+        // 退出登录的消息：头部回到未登录（直接交给它，别的测试留下的页面不先取走）
+        EventMessage.getInstance().putMessage(3);
+        fragment.onReceiveStickyEvent(EventMessage.getInstance());
+        assertFalse(App.isLogin());
+        assertEquals("立即登录", fragment.mineUserName.getText().toString());
+        assertEquals(View.GONE, fragment.tvCode.getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.movie.heaven.R;
+import com.movie.heaven.app.App;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.been.mine.MineContenteen;
 import com.movie.heaven.ui.green_task.StandIns;
@@ -130,6 +131,13 @@ public class MineFragmentTest {
         assertEquals(Arrays.asList("去除广告", "历史观看", "我的收藏", "日行一善", "分享" + mine.getString(R.string.app_name), "设置"), menu);
         // 后台把每个用户都当作普通用户：广告照常
         assertTrue(AdUtil.isAdShown());
+
+        // 退出登录的消息：头部回到未登录（直接交给它，别的测试留下的页面不先取走）
+        EventMessage.getInstance().putMessage(3);
+        mine.onReceiveStickyEvent(EventMessage.getInstance());
+        assertFalse(App.isLogin());
+        assertEquals("立即登录", mine.mineUserName.getText().toString());
+        assertEquals(View.GONE, mine.rlCode.getVisibility());
     }
 
     @Test
