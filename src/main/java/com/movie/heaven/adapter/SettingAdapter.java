@@ -80,8 +80,15 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     helper.setText(R.id.title, been.getTitle());
                     helper.setText(R.id.summary, been.getTitleChild());
                     Switch swt = helper.getView(R.id.mSwitch);
-                    // The listener is attached before setChecked below, so the initial checked
-                    // state set during binding also runs through it and can write preferences.
+                    // Restores the stored state on every bind because recycled holders keep the
+                    // previous switch state; the old listener is taken off first, so only the
+                    // user's toggles run through the new one.
+                    swt.setOnCheckedChangeListener(null);
+                    if (been.isOpen()) {
+                        swt.setChecked(true);
+                    } else {
+                        swt.setChecked(false);
+                    }
                     swt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -143,14 +150,6 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                         }
                     });
-                    // Restores the stored state on every bind because recycled holders keep the
-                    // previous switch state.
-                    if (been.isOpen()) {
-                        swt.setChecked(true);
-                    } else {
-                        swt.setChecked(false);
-                    }
-
                 }
                 break;
             case 5:

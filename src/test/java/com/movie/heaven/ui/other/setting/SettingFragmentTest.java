@@ -34,6 +34,7 @@ import com.movie.heaven.app.App;
 import com.movie.heaven.been.base.EventMessage;
 import com.movie.heaven.ui.green_task.StandIns;
 import com.movie.heaven.ui.index_mine.MineFragmentTest;
+import com.movie.heaven.ui.index_web.IndexWebFragment;
 import com.movie.heaven.ui.main.HomeSplashActivity;
 import com.movie.heaven.ui.main.MainActivity;
 import com.movie.heaven.ui.other.about.AboutActivity;
@@ -84,7 +85,9 @@ public class SettingFragmentTest {
 
     /** 设置页由主界面打开（列表要看主界面有没有“我的”页） */
     private SettingFragment open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+        }
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingFragment fragment = (SettingFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitFor(() -> findText(fragment.recycler, "检查更新") != null);
@@ -243,6 +246,20 @@ public class SettingFragmentTest {
         clickRow(fragment.recycler, "展示主页游戏中心");
         assertEquals("已关闭游戏中心，重启APP生效", ShadowToast.getTextOfLatestToast());
         assertFalse(SettingSpHelper.isGameCenter());
+    }
+
+    @Test
+    public void openingTheSettingsLeavesTheGameCentrePageWhereTheUserIs() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> main.get().fragments.stream().anyMatch(f -> f instanceof IndexWebFragment));
+        IndexWebFragment game = (IndexWebFragment) main.get().fragments.stream().filter(f -> f instanceof IndexWebFragment).findFirst().get();
+        main.get().viewPager.setCurrentItem(main.get().fragments.indexOf(game));
+        waitFor(() -> game.webView != null);
+        game.webView.loadUrl("http://127.0.0.1/game/2");
+
+        SettingFragment fragment = open();
+        assertNotNull(findText(fragment.recycler, "展示主页游戏中心"));
+        assertEquals("http://127.0.0.1/game/2", shadowOf(game.webView).getLastLoadedUrl());
     }
 
     private static View findEditText(View root) {
