@@ -157,9 +157,8 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     if (item instanceof MyTTFeedAd) {
                         MyTTFeedAd myTTFeedAd = (MyTTFeedAd) item;
                         GMNativeAd gromoreAd = myTTFeedAd.getFeedAd();
-                        // On show or selection the ad is removed from the data and destroyed; on show
-                        // only the row is refreshed with notifyItemChanged, on selection the row is
-                        // reported removed.
+                        // On show or selection the ad's row is removed (once, with its removal
+                        // reported) and the ad destroyed.
                         if (gromoreAd.hasDislike()) {
                             // The context is cast to Activity; any other context throws here and
                             // is caught below, so the ad is not shown.
@@ -167,15 +166,13 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                                 @Override
                                 public void onShow() {
-                                    getData().remove(item);
-                                    notifyItemChanged(helper.getLayoutPosition());
+                                    remove(item);
                                     gromoreAd.destroy();
                                 }
 
                                 @Override
                                 public void onSelected(int i, String s) {
-                                    getData().remove(item);
-                                    notifyItemRemoved(helper.getLayoutPosition());
+                                    remove(item);
                                     gromoreAd.destroy();
                                 }
 

@@ -108,17 +108,15 @@ public class IndexFindVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         @Override
                         public void onSelected(int position, String value) {
 
-                            // Removal is reported with notifyItemRemoved at the row's layout
-                            // position.
-                            getData().remove(item);
-                            notifyItemRemoved(helper.getLayoutPosition());
+                            // remove(item) reports the row removed; it does nothing when
+                            // onShow has removed it already.
+                            remove(item);
                             nativeAd.destroy();
                         }
 
                         @Override
                         public void onShow() {
-                            getData().remove(item);
-                            notifyItemChanged(helper.getLayoutPosition());
+                            remove(item);
                             nativeAd.destroy();
                         }
 

@@ -87,16 +87,14 @@ public class IndexTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                public void onShow() {
                                 // Removing the item and destroying the ad keeps the removed ad
                                 // from being drawn again.
-                                getData().remove(item);
-                                notifyItemChanged(holder.getLayoutPosition());
+                                remove(item);
                                 ttFeedAd.destroy();
                                  return;
                                 }
 
                                 @Override
                                public void onSelected(int position, String value) {
-                                getData().remove(item);
-                                notifyItemRemoved(holder.getLayoutPosition());
+                                remove(item);
                                 ttFeedAd.destroy();
                                }
 

@@ -91,15 +91,13 @@ public class SearchDoubanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 public void onShow() {
                                     // The item is removed from the list before the ad is
                                     // destroyed, so the destroyed ad is never bound again.
-                                    getData().remove(item);
-                                    notifyItemChanged(holder.getLayoutPosition());
+                                    remove(item);
                                     feedAd.destroy();
                                 }
 
                                 @Override
                                 public void onSelected(int position, String value) {
-                                    getData().remove(item);
-                                    notifyItemRemoved(holder.getLayoutPosition());
+                                    remove(item);
                                     feedAd.destroy();
                                 }
 
