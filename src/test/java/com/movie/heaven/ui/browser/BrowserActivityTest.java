@@ -202,6 +202,15 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void aLinkFromAnotherAppGetsNoTokenInTheSniffer() {
+        UserSpHelper.setToken("t0k3n");
+        String link = page + "?t={token}";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SnifferProActivity.class);
+        SnifferProActivity pro = Robolectric.buildActivity(SnifferProActivity.class, view).setup().get();
+        assertEquals(link, shadowOf(pro.fragment.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void theWebHistoryButtonOpensTheWebTabOfHistory() {
         BrowserActivity a = openView(page);
         a.findViewById(R.id.fab_web_history).performClick();

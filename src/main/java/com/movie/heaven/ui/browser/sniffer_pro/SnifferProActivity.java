@@ -97,16 +97,19 @@ public class SnifferProActivity extends BasePageActivity implements OnItemClickL
      */
     private void initExtra(Intent intent) {
         Bundle extra = intent.getExtras();
+        boolean fromApp = false;
         url = intent.getDataString();
         if (StringUtils.isBlank(url)) {
             url = intent.getStringExtra(Intent.EXTRA_TEXT);
         }
         if (StringUtils.isBlank(url)) {
             url = extra.getString(EXTRA_URL);
+            fromApp = true;
             webSetting = extra.getParcelable(EXTRA_WEB_X_SETTING);
             myWebSetting = extra.getParcelable(EXTRA_WEB_MY_SETTING);
         }
-        if (!StringUtils.isBlank(url)) {
+        // The token goes only into links the app itself opens, not into links from other apps.
+        if (fromApp && !StringUtils.isBlank(url)) {
             url = url.replace("{token}", UserSpHelper.getToken());
         }
         if (webSetting == null) {
