@@ -21,6 +21,7 @@ public class MoneyPresenterImpl extends MoneyContract.MoneyPresenter {
                 .subscribeWith(new CommonSubscriber<List<MoneyListBeen>>(view) {
                     @Override
                     public void onNext(List<MoneyListBeen> list) {
+                        super.onNext(list);
                         view.returnMoneyList(list);
                     }
                 })
