@@ -1,10 +1,12 @@
 package com.movie.heaven.been.box.rank_list;
 
+import java.io.Serializable;
+
 /**
  * One ranking row; rank, reward and game_duration are primitives, so a missing value reads as 0,
  * not null.
  */
-public class BoxRankListBean{
+public class BoxRankListBean implements Serializable {
 
     private String headImg;
     private String nickname;     //昵称
