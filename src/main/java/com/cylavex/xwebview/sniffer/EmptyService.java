@@ -1,10 +1,13 @@
 package com.cylavex.xwebview.sniffer;
 
 import android.app.IntentService;
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import com.cylavex.xwebview.util.SnifferLogUtil;
 
@@ -29,8 +32,13 @@ public class EmptyService extends IntentService {
         super.onCreate();
 
         SnifferLogUtil.e(TAG, "onCreate: ");
-        // Foreground start raises process priority; the id 1 must be nonzero.
-        startForeground(1, new Notification());//提高进程等级
+        // Foreground start raises process priority; the id 1 must be nonzero. From Android 8 the
+        // notification needs a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_MIN));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, TAG).build());//提高进程等级
     }
 
     @Override
